@@ -1,0 +1,69 @@
+package com.garvelin.activity.ruzhu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garvelin.activity.BaseActivity;
+import com.garvelin.gridpasswordview.GridPasswordView;
+import com.garvelin.main.R;
+
+/**
+ * 二次认证输入密码页
+ */
+public class SecondAuthActivity extends BaseActivity implements OnClickListener {
+	LinearLayout topLayout;
+	TextView topTitleView,txtRight;
+	ImageView imgBack;
+	GridPasswordView gridPwd;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_authed_password);
+		initView();
+	}
+
+	public void initView() {
+		initTopView();
+		gridPwd = (GridPasswordView) findViewById(R.id.gv);
+		gridPwd.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
+			
+			@Override
+			public void onMaxLength(String psw) {
+				
+			}
+			
+			@Override
+			public void onChanged(String psw) {
+				// 输满6位后进入认证页
+				if(psw.length()==6){
+					Intent intent=new Intent(SecondAuthActivity.this, MyAuthedActivity.class);
+					startActivity(intent);
+				}
+			}
+		});
+	}
+	
+	public void initTopView()
+	{
+		topLayout=(LinearLayout) findViewById(R.id.btv_top);
+		topTitleView=(TextView) topLayout.findViewById(R.id.header_title);
+		imgBack=(ImageView) topLayout.findViewById(R.id.img_back);
+		imgBack.setOnClickListener(this);
+		topTitleView.setText(R.string.str_rzmm);
+		txtRight=(TextView) findViewById(R.id.txt_right);
+		txtRight.setText(R.string.str_findPwd);
+		txtRight.setVisibility(View.VISIBLE);
+		txtRight.setOnClickListener(this);
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		
+	}
+}

@@ -1,0 +1,5 @@
+package com.garvelin.main;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

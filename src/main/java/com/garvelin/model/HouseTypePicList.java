@@ -1,0 +1,84 @@
+package com.garvelin.model;
+
+/**
+ * Same fields as HousePicList except that cover is an int, which reads as 0 when unset.
+ */
+public class HouseTypePicList extends BaseModel {
+
+    private static final long serialVersionUID = 1L;
+    private String fid;
+    private int cover;
+    private String type1;
+    private String type3;
+    private String type2;
+    private String pic_path;
+    private String cs_id;
+    /**
+     * An unset picSeq is 0 and cannot be told apart from a real 0.
+     */
+    private int picSeq;
+
+    public String getFid() {
+        return fid;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
+    public int getCover() {
+        return cover;
+    }
+
+    public void setCover(int cover) {
+        this.cover = cover;
+    }
+
+    public String getType1() {
+        return type1;
+    }
+
+    public void setType1(String type1) {
+        this.type1 = type1;
+    }
+
+    public String getType3() {
+        return type3;
+    }
+
+    public void setType3(String type3) {
+        this.type3 = type3;
+    }
+
+    public String getType2() {
+        return type2;
+    }
+
+    public void setType2(String type2) {
+        this.type2 = type2;
+    }
+
+    public String getPic_path() {
+        return pic_path;
+    }
+
+    public void setPic_path(String pic_path) {
+        this.pic_path = pic_path;
+    }
+
+    public String getCs_id() {
+        return cs_id;
+    }
+
+    public void setCs_id(String cs_id) {
+        this.cs_id = cs_id;
+    }
+
+    public int getPicSeq() {
+        return picSeq;
+    }
+
+    public void setPicSeq(int picSeq) {
+        this.picSeq = picSeq;
+    }
+}
