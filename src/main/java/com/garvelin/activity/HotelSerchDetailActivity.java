@@ -79,6 +79,7 @@ public class HotelSerchDetailActivity extends BaseActivity implements OnPoiSearc
   private List<String> listproject = new ArrayList<String>();
 
   private String csid;
+  public String getCsid() { return csid; }
 
   private String newintroduction;
 

@@ -26,7 +26,7 @@ public abstract class BaseEncoder {
         // Only stringRequest gets a form map; other types are returned with headers only.
         switch (request.getType()) {
             case stringRequest:
-                Map<String, String> map = new HashMap<String, String>();
+                HashMap<String, String> map = new HashMap<String, String>();
                 if(parseField!=null&&parseField.length>0){
                     for (int i = 0; i < parseField.length; i++) {
                         String parseName=parseField[i].trim();

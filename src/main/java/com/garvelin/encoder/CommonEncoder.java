@@ -4,7 +4,7 @@ import com.garvelin.model.BaseModel;
 import com.garvelin.volley.KquRequest;
 import com.garvelin.volley.RequestType;
 
-public class CommonEncoder extends BaseEncoder {
+public class CommonEncoder<T extends BaseModel> extends BaseEncoder {
 
     @Override
     public KquRequest requestParams(BaseModel model) {

@@ -62,7 +62,7 @@ public class MainHaiFragment extends Fragment {
 		AlbumViewPager gliderPhotoAlbum=(AlbumViewPager)mainLayout.findViewById(R.id.hotel_photo_image);
 		
 		//滑屏
-		GuaGaoImageAdapter albumAtapter=new GuaGaoImageAdapter(images, getChildFragmentManager());  
+		GuaGaoImageAdapter albumAtapter=new GuaGaoImageAdapter(images, getFragmentManager());  
 		gliderPhotoAlbum.setAdapter(albumAtapter);
 		
 		//设置默认显示第一张图片

@@ -118,7 +118,7 @@ public class MainHotelFragment extends Fragment {
 			radio_group.addView(rb);
 			rbs[i] = rb;
 		}
-		pager.setAdapter(new GuaGaoImageAdapter(images, getChildFragmentManager()));
+		pager.setAdapter(new GuaGaoImageAdapter(images, getFragmentManager()));
 		pager.setCurrentItem(0, true);
 		// 60000 ms ticking every 2500 ms gives about 24 page changes per cycle. onFinish restarts
 		// it, so the rotation never stops on its own.

@@ -2,6 +2,7 @@ package com.garvelin.http;
 
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.HurlStack;
 
@@ -39,7 +40,7 @@ public class MultipartHurlStack extends HurlStack {
      * 需要带文件参数实现UploadRequest
      */
     @Override
-    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException {
+    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         // Only UploadRequest instances reach the custom path, and the POST branch of buildRequest
         // relies on that to find an entity already built.
         if (request instanceof UploadRequest) {
@@ -58,7 +59,7 @@ public class MultipartHurlStack extends HurlStack {
     }
 
     public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
-            throws IOException {
+            throws IOException, AuthFailureError {
         HttpUriRequest httpRequest = buildRequest(request, additionalHeaders);
         // Order matters: the request's own headers are applied after additionalHeaders and
         // override them on equal names.
@@ -79,7 +80,7 @@ public class MultipartHurlStack extends HurlStack {
      * Maps the Volley method code to an Apache request. An unrecognised code throws
      * IllegalStateException.
      */
-    static HttpUriRequest buildRequest(Request<?> request, Map<String, String> additionalHeaders) {
+    static HttpUriRequest buildRequest(Request<?> request, Map<String, String> additionalHeaders) throws AuthFailureError {
         HttpUriRequest result;
         switch (request.getMethod()) {
             // With a null body this legacy method becomes a GET. With a body it becomes a POST

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Volley请求入口类
  */
-public class KquRequest {
+public class KquRequest<T> {
 
     private String url;
     private RequestType type;

@@ -15,8 +15,15 @@ import com.android.volley.toolbox.ImageLoader;
  */
 public class KqzImageLoader extends ImageLoader {
 
+    /** 连接类型，由应用启动时设定 */
+    private int CONNEXT_TYPE;
+
     public KqzImageLoader(RequestQueue queue, ImageCache imageCache) {
         super(queue, imageCache);
+    }
+
+    public void setCONNEXT_TYPE(int CONNEXT_TYPE) {
+        this.CONNEXT_TYPE = CONNEXT_TYPE;
     }
 
     /**

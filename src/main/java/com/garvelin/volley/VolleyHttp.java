@@ -136,7 +136,7 @@ public class VolleyHttp {
         }
 
         @Override
-        protected Map<String, String> getParams() {
+        protected Map<String, String> getParams() throws AuthFailureError {
             Map<String, String> returnMap;
             // POST (1) sends stringMap as the form body. GET (0) and any other value use Volley's
             // default, because GET parameters are already in the url.

@@ -1,0 +1,7 @@
+package com.garvelin.upload;
+
+/**
+ * 同com.garvelin.image.BitmapFileSaver
+ */
+public class BitmapFileSaver extends com.garvelin.image.BitmapFileSaver {
+}
