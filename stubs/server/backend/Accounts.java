@@ -90,7 +90,7 @@ class Accounts {
 			String name = System.nanoTime() + "_" + c.fileName;
 			b.files.put(name, c.file);
 			JSONObject one = new JSONObject();
-			one.put("bluehead", Backend.fileUrl(name));
+			one.put("bluehead", b.fileUrl(name));
 			JSONObject answer = new JSONObject();
 			answer.put("retCode", 1);
 			answer.put("msg", "成功");
@@ -122,13 +122,7 @@ class Accounts {
 		JSONObject r = new JSONObject();
 		r.put("token", b.newSession(u));
 		r.put("userInfo", info(u));
-		JSONArray keys = new JSONArray();
-		for (Object k : b.table("locks")) {
-			if (u.getString("id").equals(((JSONObject) k).getString("userId"))) {
-				keys.add(k);
-			}
-		}
-		r.put("bluetoothInfo", keys);
+		r.put("bluetoothInfo", b.hotels.keys(u));
 		return r;
 	}
 

@@ -77,6 +77,7 @@ public class Backend {
 	public final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
 	public final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
 	public final JSONObject data;
+	public final Hotels hotels;
 	private HttpServer server;
 
 	public Backend() {
@@ -85,6 +86,7 @@ public class Backend {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+		hotels = new Hotels(this);
 		Accounts.register(this);
 	}
 
@@ -94,6 +96,7 @@ public class Backend {
 		server.createContext("/", this::handle);
 		server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
 		server.start();
+		data.getJSONObject("version").put("download", fileUrl("garvelin.apk"));
 		return this;
 	}
 
@@ -113,8 +116,8 @@ public class Backend {
 	}
 
 	/** 应用里的图片、下载地址：指回本替身 */
-	public static String fileUrl(String name) {
-		return "http://files.example:7777/files/" + name;
+	public String fileUrl(String name) {
+		return "http://127.0.0.1:" + port() + "/files/" + name;
 	}
 
 	public void log(String line) {
@@ -175,7 +178,10 @@ public class Backend {
 			c.user = id == null ? null : find(table("users"), "id", id);
 		}
 		if (path.startsWith("/files/")) {
-			byte[] f = files.get(path.substring(7));
+			byte[] f = path.startsWith("/files/pic/") ? picture(path) : files.get(path.substring(7));
+			if (!path.startsWith("/files/pic/")) {
+				log("下载 " + path.substring(7));
+			}
 			reply(ex, f == null ? 404 : 200, "application/octet-stream", f == null ? new byte[0] : f);
 			return;
 		}
@@ -209,6 +215,17 @@ public class Backend {
 			answer.put("msg", "服务器错误");
 		}
 		reply(ex, 200, "application/json; charset=UTF-8", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** 酒店、房间的图片：按名字着色的一张纯色图 */
+	private static byte[] picture(String name) throws IOException {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = img.getGraphics();
+		g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.35f, 0.9f));
+		g.fillRect(0, 0, 64, 48);
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(img, "png", out);
+		return out.toByteArray();
 	}
 
 	private static void reply(HttpExchange ex, int status, String type, byte[] out) throws IOException {

@@ -64,6 +64,7 @@ public class GridPasswordView extends LinearLayout {
 			cells[i].setGravity(Gravity.CENTER);
 			cells[i].setTextColor(Color.BLACK);
 			cells[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+			cells[i].setMinHeight((int) (44 * getResources().getDisplayMetrics().density));
 			cells[i].setBackground(border);
 			addView(cells[i], new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		}
