@@ -102,6 +102,7 @@ class Accounts {
 			JSONObject v = b.data.getJSONObject("version");
 			v.put("lastestCode", Integer.parseInt(c.get("code")));
 			v.put("lastestVersion", c.get("name"));
+			v.put("remark", "新版本 " + c.get("name"));
 			v.put("isupdate", c.p.containsKey("isupdate") ? Integer.parseInt(c.get("isupdate")) : v.getIntValue("isupdate"));
 			b.files.put("garvelin.apk", ("apk " + c.get("name")).getBytes());
 			return v;

@@ -47,6 +47,8 @@ public class Driver {
 
 	public Driver() {
 		backend();
+		// 宿主的存储卡：已挂载
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 	}
 
 	public <T extends Activity> T start(Class<T> cls) {
@@ -136,7 +138,7 @@ public class Driver {
 
 	public View view(String idName) {
 		int id = current().getResources().getIdentifier(idName, "id", "com.garvelin.main");
-		View v = root().findViewById(id);
+		View v = shown(root(), id);
 		if (v == null) {
 			v = current().findViewById(id);
 		}
@@ -144,6 +146,22 @@ public class Driver {
 			throw new IllegalArgumentException("没有视图 " + idName + " 在 " + current().getClass().getSimpleName());
 		}
 		return v;
+	}
+
+	/** 同一 id 的几个视图里先取正显示的那个 */
+	private static View shown(View v, int id) {
+		if (v.getId() == id && v.isShown()) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = shown(((ViewGroup) v).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	public void tap(String idName) {

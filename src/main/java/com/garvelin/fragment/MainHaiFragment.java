@@ -42,12 +42,16 @@ public class MainHaiFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		try {
-			
-			init();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		// 与主界面共用 FragmentManager：等加入本页的事务做完，再给 ViewPager 装适配器
+		mainLayout.post(new Runnable() {
+			public void run() {
+				try {
+					init();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 	
 	
@@ -60,6 +64,8 @@ public class MainHaiFragment extends Fragment {
 		images.add("2130837718");
 
 		AlbumViewPager gliderPhotoAlbum=(AlbumViewPager)mainLayout.findViewById(R.id.hotel_photo_image);
+		// 与酒店页共用界面的 FragmentManager：换一个自己的 id，广告页才放进这个 ViewPager
+		gliderPhotoAlbum.setId(View.generateViewId());
 		
 		//滑屏
 		GuaGaoImageAdapter albumAtapter=new GuaGaoImageAdapter(images, getFragmentManager());  

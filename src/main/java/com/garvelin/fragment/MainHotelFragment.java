@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.garvelin.activity.AppMainActivity;
 import com.garvelin.activity.HotelSerchActivity;
 import com.garvelin.activity.OrderDetailActivity;
 import com.garvelin.activity.ruzhu.RuzhuActivity;
@@ -160,6 +161,7 @@ public class MainHotelFragment extends Fragment {
 	class ButtonOnclick implements OnClickListener{
 		
 		private Context context;
+		private MainHaiFragment haiFragment = new MainHaiFragment();
 
 		public ButtonOnclick(Context context) {
 			this.context=context;
@@ -168,6 +170,12 @@ public class MainHotelFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
+			case R.id.hotel_tese_fragment:
+				// 特色页（MainHaiFragment）由主界面切换显示，它的"住""聊"两格再切回酒店页或聊天页
+				AppMainActivity main = (AppMainActivity) context;
+				main.getButtonClick().switchFragment(main.getOtherFragment(), haiFragment);
+				main.setOtherFragment(haiFragment);
+				break;
 			case R.id.hotel_nearby_fragment:
 				Intent intent=new Intent(context,HotelSerchActivity.class);
 				startActivity(intent);
