@@ -1038,6 +1038,7 @@ public final class R {
         public static final int edt_password=0x7f0a008d;
         public static final int edt_phone=0x7f0a008e;
         public static final int edt_phone_number=0x7f0a008f;
+        public static final int edt_remark=0x7f0a0600;
         public static final int edt_search=0x7f0a0090;
         public static final int email_layout=0x7f0a0091;
         public static final int et_changebalance=0x7f0a0092;

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.garvelin.adapter.PhotoWallAdapter;
@@ -45,6 +46,13 @@ public class FragmentPhotoWall extends Fragment implements View.OnClickListener 
           });
 		// The adapter is set after the load-more listener is registered.
 		multi_listview.setAdapter(adapter);
+		// 点开一张照片，看它的详情和评论
+		multi_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				startActivity(new Intent(getActivity(), PhotoDetailActivity.class));
+			}
+		});
 		ll_uplaod.setOnClickListener(this);
 	}
 

@@ -154,8 +154,8 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
             String lc = "";
             String fh = "";
 
-            // Floor and room are each zero-padded to two digits: floor 3, room 7 gives "0307
-            // <hotel> 3F"; floor 12, room 15 gives "1215  <hotel> 12F".
+            // fjh is the full room number, shown without the floor in front: floor 3, room 307
+            // gives "307  <hotel> 3F"; a number below 10 is padded to two digits.
             if (louceng < 10) {
                 lc = "0" + louceng;
             } else {
@@ -167,7 +167,7 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
             } else {
                 fh = fjh + "";
             }
-            String lc_fh = lc + fh + "  " + orderDetail.getHotel_name() + " " + louceng + "F";
+            String lc_fh = fh + "  " + orderDetail.getHotel_name() + " " + louceng + "F";
             txt_fh.setText(lc_fh);
         }
 
@@ -305,8 +305,8 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
                 ArrayList<CheckBox> infoCheckBox = checkLists.get(i);
                 //每一行分值
                 for (int j = 0; j < 5; j++) {
-                    // Scores must lie in 1..5. A score s checks the first s boxes and shows str[s
-                    // - 1]; e.g. 4 checks boxes 0 to 3 and shows 满意.
+                    // A score s checks the first s boxes and shows str[s - 1]; e.g. 4 checks boxes
+                    // 0 to 3 and shows 满意. 0 (not rated yet) checks none and shows no label.
                     int pingjia = socreInfos[i] - 1;
                     CheckBox tempBox = infoCheckBox.get(j);
 
@@ -316,7 +316,7 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
                         tempBox.setChecked(true);
                     }
                     TextView msgTxt = txts[i];
-                    msgTxt.setText(str[pingjia]);
+                    msgTxt.setText(pingjia < 0 ? "" : str[pingjia]);
                     // Labels for a score of 3 and up are drawn selected.
                     if (pingjia >= 2) {
                         msgTxt.setSelected(true);

@@ -9,16 +9,21 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvelin.dialog.BottomDialog;
 import com.garvelin.activity.BaseActivity;
+import com.garvelin.common.CommonURL;
+import com.garvelin.image.ImageUploader;
 import com.garvelin.main.R;
+import com.garvelin.model.UpLoadModel;
 import com.garvelin.util.GarvelinUtil;
 
 import java.io.File;
@@ -125,8 +130,13 @@ public class PhotoWallUpLaodActivity extends BaseActivity implements
 		case R.id.txt_left:
 			finish();
 			break;
-		// Both header buttons only close the screen; no upload is started here.
+		// 上传选好的照片后关闭
 		case R.id.txt_right:
+			if (photoUri != null) {
+				String result = ImageUploader.upload("bluehead.png", photoUri.getPath(), CommonURL.imageUploadURL);
+				UpLoadModel upload = TextUtils.isEmpty(result) ? null : JSONObject.parseObject(result, UpLoadModel.class);
+				GarvelinUtil.showMessage(this, upload != null && upload.getResult() != null ? "上传成功!" : "上传失败!");
+			}
 			finish();
 			break;
 		case R.id.txt_shoot:
@@ -298,7 +308,7 @@ public class PhotoWallUpLaodActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Returns <external storage>/Android/data/<package>/temp when storage is mounted. Otherwise it
+	 * Returns <external storage>/Android/data/<package>/temp, created if missing, when storage is mounted. Otherwise it
 	 * shows a toast and returns null.
 	 */
 	private String getTempDir() { // 获取临时目录路径
@@ -311,6 +321,7 @@ public class PhotoWallUpLaodActivity extends BaseActivity implements
 			File SDFile = Environment.getExternalStorageDirectory();
 			tempPath = SDFile + "/Android/data/" + this.getPackageName()
 					+ "/temp";
+			new File(tempPath).mkdirs();
 		} else {
 			tempPath = null;
 			GarvelinUtil.showMessage(this, "内存卡不存在!");
