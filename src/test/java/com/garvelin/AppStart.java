@@ -22,7 +22,7 @@ import backend.Backend;
 /**
  * 应用的启动（Robolectric 代替 Android）：起后端替身、设代理，启动清单里的启动界面，
  * 然后逐行执行脚本 -Dapp.script=FILE：tap ID | type ID TEXT | item ID N | back | wait MS |
- * admin PATH | open CLASS | screen。每步之后打印最前面的界面、它可见的视图和后端替身"发出"的东西。
+ * admin PATH | open CLASS | answer FILE（系统相册/裁剪交回图片）| screen。每步之后打印最前面的界面、它可见的视图和后端替身"发出"的东西。
  * 默认的测试运行跳过它：mvn -q test -Dtest=AppStart -Dapp.script=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,7 @@ public class AppStart {
 				case "wait": d.settle(Long.parseLong(w[1])); break;
 				case "admin": System.out.println(admin(backend, line.substring(6).trim())); break;
 				case "open": d.start((Class<? extends Activity>) Class.forName(w[1])); break;
+				case "answer": d.answer(w[1]); break;
 				case "screen": break;
 				default: System.out.println("未知动作 " + w[0]);
 				}

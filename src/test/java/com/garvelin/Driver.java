@@ -32,6 +32,8 @@ public class Driver {
 	private static Backend backend;
 	public final List<Activity> stack = new ArrayList<Activity>();
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
+	/** 最近一次打开的系统界面（相册、相机、裁剪），由 answer 应答 */
+	private Intent systemRequest;
 
 	public static synchronized Backend backend() {
 		if (backend == null) {
@@ -112,6 +114,7 @@ public class Driver {
 			}
 			if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.garvelin.main")) {
 				System.out.println("  (系统界面) " + next);
+				systemRequest = next;
 				continue;
 			}
 			try {
@@ -200,5 +203,30 @@ public class Driver {
 				dump(((ViewGroup) v).getChildAt(i), sb);
 			}
 		}
+	}
+
+	/**
+	 * 像手机的系统界面（相册、相机、裁剪）那样应答最近打开的那个系统界面：
+	 * RESULT_OK，data 指向图片文件 file；请求带 EXTRA_OUTPUT 时先把图片写到那里
+	 */
+	public void answer(String file) {
+		// 手机的存储卡是挂着的
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		Intent request = systemRequest;
+		systemRequest = null;
+		if (request == null) {
+			throw new IllegalStateException("没有等应答的系统界面");
+		}
+		java.io.File f = new java.io.File(file).getAbsoluteFile();
+		android.net.Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		try {
+			if (out != null) {
+				java.nio.file.Files.copy(f.toPath(), new java.io.File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			}
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+		settle(300);
 	}
 }
