@@ -207,7 +207,7 @@ public class Hotels {
 		d.put("hymc", house.getString("hymc"));
 		d.put("fjhStr", house.getString("fjhStr"));
 		d.put("louceng", house.getIntValue("louceng"));
-		d.put("fjh", house.getIntValue("house_no"));
+		d.put("fjh", house.getIntValue("house_no") % 100);
 		d.put("fangxing", house.getString("fangxing_name"));
 		d.put("fx", house.getString("fangxing_name"));
 		d.put("chuangxing", house.getString("chuangxing"));

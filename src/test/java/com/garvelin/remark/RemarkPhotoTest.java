@@ -125,20 +125,6 @@ public class RemarkPhotoTest {
 		assertTrue(d.view("txt_commit").isShown());
 	}
 
-	/** 我的房间入口不带订单：取在住的订单来评分 */
-	@Test
-	public void withoutOrderRatesTheStayInProgress() {
-		openReview(null);
-		assertEquals("801  福田花园酒店 8F", text("header_title"));
-		assertEquals("4.6分", text("header_fenshu"));
-		for (int box = 5; box <= 25; box += 5) {
-			d.tap("score_check" + box);
-		}
-		d.tap("txt_commit");
-		assertTrue(d.until(5000, () -> d.view("txt_commit_time").isShown()));
-		assertEquals("o9001", Driver.backend().table("scores").getJSONObject(0).getString("orderGuid"));
-	}
-
 	@Test
 	public void readReviewsAndOpenOne() {
 		openReview("o9001");

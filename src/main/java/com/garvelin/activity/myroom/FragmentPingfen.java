@@ -154,8 +154,8 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
             String lc = "";
             String fh = "";
 
-            // fjh is the full room number, shown without the floor in front: floor 3, room 307
-            // gives "307  <hotel> 3F"; a number below 10 is padded to two digits.
+            // Floor and room are each zero-padded to two digits: floor 3, room 7 gives "0307
+            // <hotel> 3F"; floor 12, room 15 gives "1215  <hotel> 12F".
             if (louceng < 10) {
                 lc = "0" + louceng;
             } else {
@@ -167,7 +167,7 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
             } else {
                 fh = fjh + "";
             }
-            String lc_fh = fh + "  " + orderDetail.getHotel_name() + " " + louceng + "F";
+            String lc_fh = lc + fh + "  " + orderDetail.getHotel_name() + " " + louceng + "F";
             txt_fh.setText(lc_fh);
         }
 

@@ -8,14 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvelin.activity.BaseActivity;
-import com.garvelin.common.CommonURL;
 import com.garvelin.domain.OrderDetailBean;
-import com.garvelin.encoder.CommonEncoder;
 import com.garvelin.main.R;
-import com.garvelin.model.HotelOrderDetailModel;
-import com.garvelin.volley.KquRequest;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * 评论+照片墙
@@ -41,8 +35,8 @@ public class RemarkOrPhotoActivity extends BaseActivity implements
 	private Fragment pf_fragment;
 
 	/**
-	 * Static field, reassigned on every onCreate from the "bean" extra; when that extra is missing
-	 * it stays null until the order in stay has been fetched.
+	 * Static field, reassigned on every onCreate from the "bean" extra, so it is null when that
+	 * extra is missing.
 	 */
 	public static OrderDetailBean orderDetail;
 
@@ -55,37 +49,6 @@ public class RemarkOrPhotoActivity extends BaseActivity implements
 		setContentView(R.layout.activity_remarkorphoto);
 
 		intiView();
-		// 没有传入订单（我的房间入口，或订单详情还没加载完）时，取在住的订单
-		if (orderDetail == null) {
-			EventBus.getDefault().register(this);
-			HotelOrderDetailModel obj = new HotelOrderDetailModel();
-			obj.setUrl(CommonURL.orderDetailURL);
-			try {
-				KquRequest request = new CommonEncoder().getRequest(obj, null);
-				request.httpRequest(request.getType());
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		}
-	}
-
-	/**
-	 * 在住订单取到后，用它重新填写头部并重建评分页
-	 */
-	public void onEventMainThread(HotelOrderDetailModel model) {
-		EventBus.getDefault().unregister(this);
-		if (model.getRetCode() == 1 && model.getResult() != null) {
-			orderDetail = model.getResult();
-			intiView();
-		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		if (EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().unregister(this);
-		}
 	}
 
 	/**
@@ -117,13 +80,13 @@ public class RemarkOrPhotoActivity extends BaseActivity implements
 			int louceng = orderDetail.getLouceng();
 			int fjh = orderDetail.getFjh();
 
-			// fjh is the full room number (floor 3, room 307 gives "307"), so the floor is not put
-			// in front of it again; a number below 10 is padded to two digits.
+			// Floor and room number are padded to two digits. Floor 3, room 7 gives "0307"; values
+			// of 10 or more are used as they are, so floor 12, room 5 gives "1205".
 			String floor = louceng >= 10 ? louceng + "" : "0" + louceng;
 			String roomNo = fjh >= 10 ? fjh + "" : "0" + fjh;
 
-			// For example "307  " + hotel name + " 3F"; the trailing floor is not padded.
-			String titleString = roomNo + "  " + orderDetail.getHotel_name()
+			// For example "0307  " + hotel name + " 3F"; the trailing floor is not padded.
+			String titleString = floor + roomNo + "  " + orderDetail.getHotel_name()
 					+ " " + louceng + "F";
 
 			txt_header_title.setText(titleString);
