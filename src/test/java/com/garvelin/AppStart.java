@@ -54,6 +54,7 @@ public class AppStart {
 				case "tap": d.tap(w[1]); break;
 				case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
 				case "item": d.item(w[1], Integer.parseInt(w[2])); break;
+				case "row": d.tapIn(w[1], Integer.parseInt(w[2].split(" ")[0]), w[2].split(" ")[1]); break;
 				case "back": d.back(); break;
 				case "wait": d.settle(Long.parseLong(w[1])); break;
 				case "admin": System.out.println(admin(backend, line.substring(6).trim())); break;

@@ -201,4 +201,12 @@ public class Driver {
 			}
 		}
 	}
+
+	/** 点列表 listId 第 n 行里的视图 idName（如某一行的删除键） */
+	public void tapIn(String listId, int n, String idName) {
+		AdapterView<?> list = (AdapterView<?>) view(listId);
+		View row = list.getChildAt(n - list.getFirstVisiblePosition());
+		row.findViewById(current().getResources().getIdentifier(idName, "id", "com.garvelin.main")).performClick();
+		settle(300);
+	}
 }

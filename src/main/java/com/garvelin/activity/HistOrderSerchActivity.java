@@ -11,9 +11,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvelin.adapter.HotelOrdersAdapter;
+import com.garvelin.common.CommonURL;
 import com.garvelin.domain.HotelOrder;
+import com.garvelin.encoder.CommonEncoder;
 import com.garvelin.listener.EditChangeListener;
 import com.garvelin.main.R;
+import com.garvelin.model.OrderSerchListModel;
+import com.garvelin.volley.KquRequest;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +34,8 @@ public class HistOrderSerchActivity extends BaseActivity {
 	private EditeHandler handler;
 	private HotelOrdersAdapter adapter;
 	private List<HotelOrder> orders;
+	// All history orders; the list shows those matching the typed text.
+	private List<HotelOrder> histOrders = new ArrayList<HotelOrder>();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +57,7 @@ public class HistOrderSerchActivity extends BaseActivity {
 		// The divider height is in pixels.
 		list.setDividerHeight(10);
 
+		EventBus.getDefault().register(this);
 		getHistData();
 		adapter = new HotelOrdersAdapter(orders, this);
 		list.setAdapter(adapter);
@@ -76,10 +85,33 @@ public class HistOrderSerchActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Only clears the list, so the adapter starts with no orders.
+	 * Clears the list and requests all history orders.
 	 */
 	private void getHistData(){
 		orders.clear();
+		OrderSerchListModel model = new OrderSerchListModel();
+		model.setUrl(CommonURL.hotelOrderSerchUrl);
+		model.setStatus("history");
+		try {
+			KquRequest request = new CommonEncoder().getRequest(model,
+					"keyword,status,ptdh,lxdh,sfz,tfrq_start,tfrq_end,house_price_start,house_price_end".split(","));
+			request.httpRequest(request.getType());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void onEventMainThread(OrderSerchListModel model) {
+		if (model.getResult() != null) {
+			histOrders = model.getResult().getHouseList();
+			handler.obtainMessage(1, key_edit.getText()).sendToTarget();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 	
 	class EditeHandler extends Handler{
@@ -89,7 +121,14 @@ public class HistOrderSerchActivity extends BaseActivity {
 			// ignored.
 			if (1 == msg.what) {
 				Editable forum_edit = (Editable) msg.obj;
-				
+				// Hotel name, order number, lodger or room number contains the text.
+				orders.clear();
+				for (HotelOrder order : histOrders) {
+					if ((order.getHotel_name() + "|" + order.getSqdh() + "|" + order.getXm() + "|" + order.getFjhStr()).contains(forum_edit.toString())) {
+						orders.add(order);
+					}
+				}
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

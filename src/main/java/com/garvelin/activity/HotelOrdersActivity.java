@@ -1,6 +1,5 @@
 package com.garvelin.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -102,13 +101,6 @@ public class HotelOrdersActivity extends BaseActivity {
 		}
 	}
 	
-	@Override
-	public void finish() {
-		// Every call to finish also opens HotelSerchActivity.
-		super.finish();
-		startActivity(new Intent(this, HotelSerchActivity.class));
-	}
-
 	class ButtonOnclick implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {

@@ -234,6 +234,7 @@ public class OrderDetailActivity extends BaseActivity
             || TextUtil.equals("330", status))
         {
             ll_bluekey_bottom.setVisibility(View.VISIBLE);
+            ll_ruzhu_bottom.setVisibility(View.GONE);
             // highlight the pay button while the total exceeds what has been received
             if (orderDetailBean.getZje() > orderDetailBean.getYsk())
             {
@@ -356,6 +357,8 @@ public class OrderDetailActivity extends BaseActivity
                 GarvelinApplication.getApplication().setIsshowOpen(true);
                 GarvelinApplication.getApplication().saveBlueInformation(houseEntity1);
                 startService(new Intent(this, OpenDoorService.class));
+                // Now checked in: reload, so the key bar replaces the check-in bar.
+                handler.sendEmptyMessage(1);
                 
             }
             else

@@ -103,7 +103,7 @@ public class HotelOrderFragment extends Fragment {
 		 fragmentType=bundle.getInt("type");
 		
 		LinearLayout histSerch=(LinearLayout)mainLayout.findViewById(R.id.order_hist_layout);
-		histSerch.setVisibility(View.GONE);
+		histSerch.setVisibility(fragmentType == 2 ? View.VISIBLE : View.GONE);
 		
 		orders=new ArrayList<HotelOrder>();
 		pullListView = (PullToRefreshListView)mainLayout.findViewById(R.id.hotel_orders_listview);

@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class BaseModel implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String url;// 请求地址
-	private int retCode;// 返回码 1：成功
+	private int retCode = 1;// 返回码 1：成功（未应答的请求实体也是 1）
 	private String msg;// 返回信息
 	private String token;// 会话token
 	private transient VolleyError volleyError;// 网络请求错误
