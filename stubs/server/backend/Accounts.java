@@ -26,6 +26,11 @@ class Accounts {
 			if (c.get("mp").length() != 11 || c.get("pwd").isEmpty()) {
 				throw new Backend.Refused(2, "手机号或密码不正确");
 			}
+			String code = b.smsCodes.get(c.get("mp"));
+			if (code == null || !code.equals(c.get("code"))) {
+				throw new Backend.Refused(2, "验证码错误");
+			}
+			b.smsCodes.remove(c.get("mp"));
 			JSONArray users = b.table("users");
 			JSONObject u = new JSONObject();
 			u.put("id", String.valueOf(1000 + users.size() + 1));
@@ -40,7 +45,7 @@ class Accounts {
 			if (c.get("mobile_no").length() != 11) {
 				throw new Backend.Refused(2, "手机号格式不正确");
 			}
-			String code = String.format("%06d", RANDOM.nextInt(1000000));
+			String code = b.data.containsKey("smsCode") ? b.data.getString("smsCode") : String.format("%06d", RANDOM.nextInt(1000000));
 			b.smsCodes.put(c.get("mobile_no"), code);
 			b.log("短信 " + c.get("mobile_no") + " 验证码 " + code);
 			return null;
@@ -67,7 +72,8 @@ class Accounts {
 			return null;
 		});
 		b.apis.put("/hotel/user/getuserdetail", c -> {
-			JSONObject u = c.get("userid").isEmpty() ? c.login() : Backend.find(b.table("users"), "id", c.get("userid"));
+			JSONObject me = c.login();
+			JSONObject u = c.get("userid").isEmpty() ? me : Backend.find(b.table("users"), "id", c.get("userid"));
 			if (u == null) {
 				throw new Backend.Refused(2, "用户不存在");
 			}
@@ -98,6 +104,11 @@ class Accounts {
 			return answer;
 		});
 		// 管理接口：酒店人员的操作与测试用的设定
+		b.apis.put("/admin/smscode", c -> {
+			// 此后发出的短信验证码固定为 code（启动脚本读不到随机的验证码）
+			b.data.put("smsCode", c.get("code"));
+			return null;
+		});
 		b.apis.put("/admin/version", c -> {
 			JSONObject v = b.data.getJSONObject("version");
 			v.put("lastestCode", Integer.parseInt(c.get("code")));

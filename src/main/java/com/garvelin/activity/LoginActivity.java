@@ -83,7 +83,6 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		jpushSetTag(null);
 	}
 
 	public void onEventMainThread(LoginModel model) {
@@ -133,7 +132,6 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 			GarvelinUtil.showMessage(this, "注册成功!");
 			loginRequest(phoneNumber,
 					GarvelinUtil.MD5(password));
-			startActivity(new Intent(this, AppMainActivity.class));
 		} else {
 			GarvelinUtil.showMessage(this, model.getMsg());
 		}
@@ -166,7 +164,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 			isLogin = false;
 			txt_forget_password.setVisibility(View.GONE);
 			login_button.setText(getString(R.string.register));
-			rl_verification_code.setVisibility(View.GONE);
+			rl_verification_code.setVisibility(View.VISIBLE);
 		} else if(retCode==3005){
 			isLogin = false;
 			txt_forget_password.setVisibility(View.GONE);
@@ -315,13 +313,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 	private void registerRequest(String mp, String pwd) {
 		showLoading();
 		try {
-			String encoderParams[] = { "mp", "pwd" };
+			String encoderParams[] = { "mp", "pwd", "code" };
 			CommonEncoder encoder = new CommonEncoder();
 			RegisterModel registerModel = new RegisterModel();
 			registerModel
 					.setUrl("http://api.hotel-service.example:7777/hotel-interface/hotel/user/checkMoboleCodeRegister");
 			registerModel.setMp(mp);
 			registerModel.setPwd(pwd);
+			registerModel.setCode(edt_code.getText().toString());
 			KquRequest request = encoder.getRequest(registerModel, encoderParams);
 			request.httpRequest(request.getType());
 		} catch (Exception e) {

@@ -42,6 +42,11 @@ public class ApiException extends Exception {
 		return message;
 	}
 
+	@Override
+	public String getMessage() {
+		return message;
+	}
+
 	public void setMessage(String message) {
 		this.message = message;
 	}
