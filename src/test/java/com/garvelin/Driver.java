@@ -47,6 +47,7 @@ public class Driver {
 
 	public Driver() {
 		backend();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 	}
 
 	public <T extends Activity> T start(Class<T> cls) {
@@ -104,6 +105,9 @@ public class Driver {
 					shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
 				}
 				c.pause().stop().destroy();
+				if (i == stack.size() && !stack.get(i - 1).isFinishing()) {
+					controllers.get(i - 1).pause().resume(); // 回到下面的界面：它像手机上那样再走一遍 onResume
+				}
 				continue;
 			}
 			Intent next = s.getNextStartedActivity();
@@ -112,6 +116,7 @@ public class Driver {
 			}
 			if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.garvelin.main")) {
 				System.out.println("  (系统界面) " + next);
+				system(current(), next);
 				continue;
 			}
 			try {
@@ -200,5 +205,33 @@ public class Driver {
 				dump(((ViewGroup) v).getChildAt(i), sb);
 			}
 		}
+	}
+
+	/** 系统的相机、相册和裁剪界面：像手机上那样把一张图片交回给发起的界面 */
+	private static void system(Activity a, Intent next) {
+		Intent data = new Intent();
+		try {
+			if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+				picture(((android.net.Uri) next.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+			} else if (Intent.ACTION_PICK.equals(next.getAction())) {
+				data.setData(android.net.Uri.fromFile(new java.io.File(picture(a.getCacheDir() + "/picked.jpg"))));
+			} else if ("com.android.camera.action.CROP".equals(next.getAction())) {
+				data.putExtra("data", android.graphics.Bitmap.createBitmap(next.getIntExtra("outputX", 250),
+						next.getIntExtra("outputY", 250), android.graphics.Bitmap.Config.ARGB_8888));
+			} else {
+				return;
+			}
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf(a).receiveResult(next, Activity.RESULT_OK, data);
+	}
+
+	private static String picture(String path) throws java.io.IOException {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		img.getGraphics().fillRect(8, 8, 48, 48);
+		new java.io.File(path).getParentFile().mkdirs();
+		javax.imageio.ImageIO.write(img, "jpg", new java.io.File(path));
+		return path;
 	}
 }
