@@ -32,8 +32,6 @@ public class Driver {
 	private static Backend backend;
 	public final List<Activity> stack = new ArrayList<Activity>();
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
-	/** 最近一次打开的系统界面（相册、相机、裁剪），由 answer 应答 */
-	private Intent systemRequest;
 
 	public static synchronized Backend backend() {
 		if (backend == null) {
@@ -108,6 +106,9 @@ public class Driver {
 					shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
 				}
 				c.pause().stop().destroy();
+				if (i == stack.size() && !stack.get(i - 1).isFinishing()) {
+					controllers.get(i - 1).pause().resume(); // 回到下面的界面：它像手机上那样再走一遍 onResume
+				}
 				continue;
 			}
 			Intent next = s.getNextStartedActivity();
@@ -116,7 +117,7 @@ public class Driver {
 			}
 			if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.garvelin.main")) {
 				System.out.println("  (系统界面) " + next);
-				systemRequest = next;
+				system(current(), next);
 				continue;
 			}
 			try {
@@ -223,29 +224,36 @@ public class Driver {
 		}
 	}
 
-	/**
-	 * 像手机的系统界面（相册、相机、裁剪）那样应答最近打开的那个系统界面：
-	 * RESULT_OK，data 指向图片文件 file；请求带 EXTRA_OUTPUT 时先把图片写到那里
-	 */
-	public void answer(String file) {
-		// 手机的存储卡是挂着的
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		Intent request = systemRequest;
-		systemRequest = null;
-		if (request == null) {
-			throw new IllegalStateException("没有等应答的系统界面");
-		}
-		java.io.File f = new java.io.File(file).getAbsoluteFile();
-		android.net.Uri out = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+	/** 系统的相机、相册和裁剪界面：像手机上那样把一张图片交回给发起的界面 */
+	private static void system(Activity a, Intent next) {
+		Intent data = new Intent();
+		android.net.Uri out = next.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
 		try {
 			if (out != null) {
-				java.nio.file.Files.copy(f.toPath(), new java.io.File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				picture(out.getPath());
+			}
+			if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+				data.putExtra("data", android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888));
+			} else if (Intent.ACTION_PICK.equals(next.getAction())) {
+				data.setData(android.net.Uri.fromFile(new java.io.File(picture(a.getCacheDir() + "/picked.jpg"))));
+			} else if ("com.android.camera.action.CROP".equals(next.getAction())) {
+				data.putExtra("data", android.graphics.Bitmap.createBitmap(next.getIntExtra("outputX", 250),
+						next.getIntExtra("outputY", 250), android.graphics.Bitmap.Config.ARGB_8888));
+			} else {
+				return;
 			}
 		} catch (java.io.IOException e) {
 			throw new IllegalStateException(e);
 		}
-		shadowOf(current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
-		settle(300);
+		shadowOf(a).receiveResult(next, Activity.RESULT_OK, data);
+	}
+
+	private static String picture(String path) throws java.io.IOException {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		img.getGraphics().fillRect(8, 8, 48, 48);
+		new java.io.File(path).getParentFile().mkdirs();
+		javax.imageio.ImageIO.write(img, "jpg", new java.io.File(path));
+		return path;
 	}
 
 	/** 点列表 listId 第 n 行里的视图 idName（如某一行的删除键） */

@@ -161,8 +161,6 @@ public class RemarkPhotoTest {
 		assertTrue(d.current() instanceof PhotoWallUpLaodActivity);
 		d.tap("ll_click_uplaod");
 		d.tap("txt_selectphoto");
-		d.answer("src/main/res/drawable/room.png");
-		d.answer("src/main/res/drawable/room.png");
 		assertTrue(d.view("uplaod_img").isShown());
 		int before = Driver.backend().files.size();
 		d.tap("txt_right");
