@@ -22,7 +22,8 @@ import backend.Backend;
 /**
  * 应用的启动（Robolectric 代替 Android）：起后端替身、设代理，启动清单里的启动界面，
  * 然后逐行执行脚本 -Dapp.script=FILE：tap ID | type ID TEXT | item ID N | back | wait MS |
- * admin PATH | open CLASS | screen。每步之后打印最前面的界面、它可见的视图和后端替身"发出"的东西。
+ * admin PATH | open CLASS | screen | pull ID up|down | touch ID FX FY（ID 可写成"名字:k"，第 k 个同 id 视图）。
+ * 每步之后打印最前面的界面、它可见的视图和后端替身"发出"的东西。
  * 默认的测试运行跳过它：mvn -q test -Dtest=AppStart -Dapp.script=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,8 @@ public class AppStart {
 				case "admin": System.out.println(admin(backend, line.substring(6).trim())); break;
 				case "open": d.start((Class<? extends Activity>) Class.forName(w[1])); break;
 				case "screen": break;
+				case "pull": d.pull(w[1], "up".equals(w[2])); break;
+				case "touch": d.touch(w[1], Float.parseFloat(w[2].split(" ")[0]), Float.parseFloat(w[2].split(" ")[1])); break;
 				default: System.out.println("未知动作 " + w[0]);
 				}
 			} catch (RuntimeException e) {

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,7 +19,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +54,7 @@ public class Driver {
 
 	public Driver() {
 		backend();
+		bindable(com.garvelin.service.HotelDesService.class);
 	}
 
 	public <T extends Activity> T start(Class<T> cls) {
@@ -134,9 +142,11 @@ public class Driver {
 		return current().getWindow().getDecorView();
 	}
 
+	/** idName 可写成 "名字:k"：第 k 个（从 0 数）可见的同 id 视图，如表格里的格子 */
 	public View view(String idName) {
-		int id = current().getResources().getIdentifier(idName, "id", "com.garvelin.main");
-		View v = root().findViewById(id);
+		String[] n = idName.split(":");
+		int id = current().getResources().getIdentifier(n[0], "id", "com.garvelin.main");
+		View v = n.length > 1 ? nth(root(), id, new int[] { Integer.parseInt(n[1]) }) : root().findViewById(id);
 		if (v == null) {
 			v = current().findViewById(id);
 		}
@@ -157,7 +167,8 @@ public class Driver {
 	}
 
 	public void item(String idName, int n) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
+		View v = view(idName);
+		AdapterView<?> list = (AdapterView<?>) (v instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) v).getRefreshableView() : v);
 		list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
 		settle(300);
 	}
@@ -200,5 +211,52 @@ public class Driver {
 				dump(((ViewGroup) v).getChildAt(i), sb);
 			}
 		}
+	}
+
+	private static View nth(View v, int id, int[] k) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.getId() == id && k[0]-- == 0) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = nth(((ViewGroup) v).getChildAt(i), id, k);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** 在下拉刷新列表上拉（先滚到底，加载下一页）或下拉（刷新），拉过阈值后松手 */
+	public void pull(String idName, boolean up) {
+		PullToRefreshBase<?> p = (PullToRefreshBase<?>) view(idName);
+		if (up) {
+			p.getRefreshableView().setSelection(p.getRefreshableView().getCount() - 1);
+			settle(100);
+		}
+		float y = p.getHeight() / 2f, dy = (up ? -100 : 100) * p.getResources().getDisplayMetrics().density;
+		long t = SystemClock.uptimeMillis();
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y + dy, 0));
+		settle(300);
+	}
+
+	/** 在视图上按宽、高的比例 (fx, fy) 处按下再抬起，如字母索引条 */
+	public void touch(String idName, float fx, float fy) {
+		View v = view(idName);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * fx, v.getHeight() * fy, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * fx, v.getHeight() * fy, 0));
+		settle(300);
+	}
+
+	/** Robolectric 不为 bindService 创建服务：先建好它，绑定它的界面便拿到它的 Binder */
+	public static void bindable(Class<? extends Service> cls) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+		IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
 	}
 }

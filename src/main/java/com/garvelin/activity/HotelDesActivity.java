@@ -137,7 +137,7 @@ public class HotelDesActivity extends BaseActivity {
 			public void onClick(View v) {
 				Intent i = new Intent();
 				i.setClass(HotelDesActivity.this,HotelSerchDesSerchActivity.class);
-				startActivity(i);
+				startActivityForResult(i, 102);
 				HotelDesActivity.this.overridePendingTransition(R.anim.animation__serch_in, R.anim.animation_serch_out);
 			}
 		});
@@ -200,6 +200,23 @@ public class HotelDesActivity extends BaseActivity {
 	}
 	
 	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 搜索选中的地名：是列表里的城市时带上区号
+		if (resultCode == 102 && data != null) {
+			City city = (City) data.getSerializableExtra("city");
+			for (List<City> list : childs) {
+				for (City c : list) {
+					if (c.getName().equals(city.getName())) {
+						city = c;
+					}
+				}
+			}
+			finish(city);
+		}
+	}
+
 	public void finish(City city) {
 		Intent i = new Intent();
 		i.putExtra("city", city);

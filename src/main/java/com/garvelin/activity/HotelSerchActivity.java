@@ -47,8 +47,7 @@ public class HotelSerchActivity extends BaseActivity {
 	private String city = "", cityCode = "";
 	private String ruzhuDate, lidianDate, keywords;
 	/**
-	 * Only LocationHandler sets this, and nothing here resets it, so after one location fix the
-	 * search button always takes the nearby route.
+	 * LocationHandler sets this; picking a city or a keyword afterwards clears it.
 	 */
 	boolean isNearby;
 	/**
@@ -175,14 +174,23 @@ public class HotelSerchActivity extends BaseActivity {
 				if (null != data) {
 					City object = (City) data
 							.getSerializableExtra("city");
+					// "我的位置" is not a city: it locates, as the locate button does.
+					if ("我的位置".equals(object.getName())) {
+						hotelView.locationText.performClick();
+						break;
+					}
 					city = object.getName();
-					// The keyword belongs to the old destination, so it is cleared only when the
-					// city actually changes.
+					// The keyword and its point belong to the old destination, so they are cleared
+					// only when the city actually changes.
 					if (! hotelView.mudidiText.getText().toString()
 							.equals(city)) {
 						hotelView.keyWordText.setText("");
+						keywords = "";
+						lat = null;
+						lng = null;
 						refreshClearImage();
 					}
+					isNearby = false;
 					// setRequestModel overwrites city, keywords and radius before every send, so
 					// these direct model writes do not reach the request on their own.
 					requestModel.setCity(city);
@@ -200,6 +208,7 @@ public class HotelSerchActivity extends BaseActivity {
 					keywords = data.getStringExtra("name");
 					hotelView.keyWordText.setText(keywords);
 					refreshClearImage();
+					isNearby = false;
 					// An "admin" pick is a place name and is searched by keyword alone, so any
 					// coordinates and radius are dropped.
 					if ("admin".equals(group)) {
@@ -208,12 +217,13 @@ public class HotelSerchActivity extends BaseActivity {
 						lat = null;
 						lng = null;
 					} else {
-						// The coordinate strings carry a text label that is stripped before
-						// parsing; if lng fails to parse, lat has already changed and the error is
-						// swallowed.
-						lat = Double.parseDouble(data.getStringExtra("lat")
+						// The "lat" extra carries x_station, the longitude labelled "经度:", and
+						// "lng" carries y_station, the latitude labelled "纬度:"; the labels are
+						// stripped before parsing. If lat fails to parse, lng has already changed
+						// and the error is swallowed.
+						lng = Double.parseDouble(data.getStringExtra("lat")
 								.replace("经度:", ""));
-						lng = Double.parseDouble(data.getStringExtra("lng")
+						lat = Double.parseDouble(data.getStringExtra("lng")
 								.replace("纬度:", ""));
 					}
 				}
@@ -401,6 +411,8 @@ public class HotelSerchActivity extends BaseActivity {
 			case R.id.keyWord_clear_image:
 				hotelView.keyWordText.setText("");
 				keywords ="";
+				lat = null;
+				lng = null;
 				refreshClearImage();
 				break;
 			case R.id.hotel_serch_button:

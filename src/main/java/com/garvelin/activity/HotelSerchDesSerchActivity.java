@@ -1,10 +1,12 @@
 package com.garvelin.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import com.amap.api.services.help.Tip;
 import com.garvelin.adapter.DesSercgAdapater;
 import com.garvelin.listener.EditChangeListener;
 import com.garvelin.main.R;
+import com.garvelin.util.provic.City;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +79,16 @@ public class HotelSerchDesSerchActivity extends BaseActivity {
 		ListView desList = (ListView) findViewById(R.id.des_serch_list);
 		adapter = new DesSercgAdapater(this, address);
 		desList.setAdapter(adapter);
+		// 选中的提示作为目的地返回
+		desList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				City city = new City();
+				city.setName(address.get(position));
+				setResult(102, new Intent().putExtra("city", city));
+				finish();
+			}
+		});
 		key_edit = (AutoCompleteTextView) findViewById(R.id.serch_key_edit);
 
 		ImageView clearImage = (ImageView) findViewById(R.id.clear_image);

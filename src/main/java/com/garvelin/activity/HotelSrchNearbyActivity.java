@@ -153,8 +153,8 @@ public class HotelSrchNearbyActivity extends BaseActivity implements ResultCallb
 		}
 		
 		// This must be assigned before setRefreshing(true), because the refresh it starts reads
-		// requestModel in the non-nearby path.
-		requestModel = (HotelNearbyModel)in.getSerializableExtra("requestModel");
+		// requestModel. Nearby mode sends the same model, so sort, filter and paging reach it too.
+		nearbyModel = requestModel = (HotelNearbyModel)in.getSerializableExtra("requestModel");
 		pullListView.setOnRefreshListener(new RefreshList2());
 		pullListView.setRefreshing(true);
 		// Registered here and unregistered in onDestroy, so events stop after the activity is
@@ -399,8 +399,8 @@ public class HotelSrchNearbyActivity extends BaseActivity implements ResultCallb
         @Override
         public void sortOnclick(SortItem item)
         {
-            // Maps the dialog choice to a sort field plus seq "0" or "1". Types not listed, such
-            // as 5, keep the previous sort but still refresh.
+            // Maps the dialog choice to a sort field plus seq "0" or "1". Any other type, such as
+            // the default row 0, clears the sort.
             switch (item.getSortType())
             {
                 case 1:
@@ -425,6 +425,7 @@ public class HotelSrchNearbyActivity extends BaseActivity implements ResultCallb
                     break;
 
                 default:
+                    requestModel.setSort("");
                     break;
             }
             // Triggers a pull-down refresh, so the new sort is applied from page 1 with a cleared

@@ -276,6 +276,7 @@ public class SalaryRatingDialog extends Dialog {
 							item.setSelected(false);
 						}
 						item.setSelected(true);
+						priceSelection.clear();
 						notifyDataSetChanged();
 					} else {
 						// Tapping any other entry toggles it and drops index 0.
@@ -301,10 +302,12 @@ public class SalaryRatingDialog extends Dialog {
 						}
 						notifyDataSetChanged();
 						
-						// Adds title to index only when this tap selected the item. For example,
-						// tapping index 2 puts (its title, 2).
+						// Adds title to index when this tap selected the item and removes it when
+						// the tap deselected it. For example, tapping index 2 puts (its title, 2).
 						if (item.selected) {
 							priceSelection.put(item.getTitle(), items.indexOf(item));
+						} else {
+							priceSelection.remove(item.getTitle());
 						}
 
 					}

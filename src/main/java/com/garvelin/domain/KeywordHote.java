@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class KeywordHote implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String positionName;// 地点名称
-	private String x_station;// 纬度
-	private String y_station;// 经度
+	private String x_station;// 经度
+	private String y_station;// 纬度
 
 	public String getPositionName() {
 		return positionName;

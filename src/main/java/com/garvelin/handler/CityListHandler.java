@@ -99,6 +99,7 @@ public class CityListHandler extends BaseHandler {
 		City currentCity2 = new City();
 		currentCity1.setName("我的位置");
 		currentCity2.setName("深圳");
+		currentCity2.setZipCode("0755");
 		currentList.add(currentCity1);
 		currentList.add(currentCity2);
 
@@ -106,7 +107,9 @@ public class CityListHandler extends BaseHandler {
 		City historyCity1 = new City();
 		City historyCity2 = new City();
 		historyCity1.setName("深圳");
+		historyCity1.setZipCode("0755");
 		historyCity2.setName("澳门");
+		historyCity2.setZipCode("1853");
 		historyList.add(historyCity1);
 		historyList.add(historyCity2);
 
@@ -118,11 +121,17 @@ public class CityListHandler extends BaseHandler {
 		City item5 = new City();
 		City item6 = new City();
 		item1.setName("深圳");
+		item1.setZipCode("0755");
 		item2.setName("澳门");
+		item2.setZipCode("1853");
 		item3.setName("北京");
+		item3.setZipCode("010");
 		item4.setName("上海");
+		item4.setZipCode("021");
 		item5.setName("澳门");
+		item5.setZipCode("1853");
 		item6.setName("上海");
+		item6.setZipCode("021");
 		hotList.add(item1);
 		hotList.add(item2);
 		hotList.add(item3);
