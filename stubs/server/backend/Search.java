@@ -41,8 +41,9 @@ class Search {
 	}
 
 	/**
-	 * flag 1：离 (lat,lng) radius 米内的酒店，距离从该点算；flag 2：城市里的酒店，有点时只要 radius 米内的，
-	 * 没有点时按关键字（酒店名、区、地址）找，距离从市中心算。都要住期内有空房，价格按折后最低价。
+	 * flag 1：离 (lat,lng) radius 米内的酒店（不看城市、关键字），距离从该点算；
+	 * flag 2：城市里的酒店，有点时只要 radius 米内的，没有点时按关键字（酒店名、区、地址）找，距离从市中心算。
+	 * 都要住期内有空房，价格按折后最低价。
 	 */
 	private static JSONObject nearby(Backend b, Backend.Call c) throws Backend.Refused {
 		LocalDate start, end;
@@ -73,8 +74,10 @@ class Search {
 			if (!near && !city.isEmpty() && !city.equals(city(h.getString("city")))) {
 				continue;
 			}
-			if (point ? b.hotels.distance(h, lat, lng) > radius : !near && !(h.getString("hotel_name")
-					+ h.getString("area") + h.getString("address")).contains(keywords)) {
+			if (point && b.hotels.distance(h, lat, lng) > radius) {
+				continue;
+			}
+			if (!point && !(h.getString("hotel_name") + h.getString("area") + h.getString("address")).contains(keywords)) {
 				continue;
 			}
 			int free = 0, lowest = Integer.MAX_VALUE;

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -124,7 +125,7 @@ public class Driver {
 			}
 			try {
 				Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-				ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+				ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, copy(next, cls)).setup();
 				controllers.add(c);
 				stack.add(c.get());
 			} catch (ClassNotFoundException e) {
@@ -258,5 +259,21 @@ public class Driver {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
 		IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+	}
+
+	/** 像设备上那样经 Parcel 传 Intent：附带的对象是副本，不与发起的界面共用（写不进 Parcel 的照原样传） */
+	private static Intent copy(Intent intent, Class<?> cls) {
+		Parcel p = Parcel.obtain();
+		try {
+			intent.writeToParcel(p, 0);
+			p.setDataPosition(0);
+			Intent copy = Intent.CREATOR.createFromParcel(p);
+			copy.setExtrasClassLoader(cls.getClassLoader());
+			return copy;
+		} catch (RuntimeException e) {
+			return intent;
+		} finally {
+			p.recycle();
+		}
 	}
 }
