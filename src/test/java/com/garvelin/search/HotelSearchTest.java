@@ -39,6 +39,8 @@ public class HotelSearchTest {
 	public void open() {
 		d = new Driver();
 		d.start(HotelSerchActivity.class);
+		// 五周后的周一到周二：别的测试今天订的房不影响这里，房价也总是平日价
+		stay(FAR, FAR + 1);
 	}
 
 	@After
@@ -48,10 +50,7 @@ public class HotelSearchTest {
 
 	@Test
 	public void searchByDatesPriceAndStar() {
-		d.tap("calender_layout");
-		d.item("calender_view", day(2));
-		d.item("calender_view", day(3));
-		d.back();
+		stay(day(2), day(3));
 		assertEquals("1", text("ruzhu_length_num"));
 		d.tap("rat_salary_layout");
 		d.tap("ratsalary_item_framelayout:5");
@@ -160,7 +159,9 @@ public class HotelSearchTest {
 		Intent detail = shadowOf(list).peekNextStartedActivity();
 		assertEquals(HotelInforActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("梅林花园酒店", ((HotelNearby) detail.getSerializableExtra("hotel")).getHotel_name());
-		assertEquals(DateUtilFormat.dateFormatYMD(Calendar.getInstance()), detail.getStringExtra("ruzhuDate"));
+		Calendar monday = Calendar.getInstance();
+		monday.add(Calendar.DATE, FAR - day(0));
+		assertEquals(DateUtilFormat.dateFormatYMD(monday), detail.getStringExtra("ruzhuDate"));
 	}
 
 	@Test
@@ -187,7 +188,16 @@ public class HotelSearchTest {
 		assertEquals("共12家酒店", text("nearby_listheader_roomDis"));
 	}
 
-	/** 日历格子：前 7 格是星期，其后从本周日起 */
+	/** 日历格子：前 7 格是星期，其后从本周日起；FAR 是五周后的周一 */
+	private static final int FAR = 7 + 35 + 1;
+
+	private void stay(int in, int out) {
+		d.tap("calender_layout");
+		d.item("calender_view", in);
+		d.item("calender_view", out);
+		d.back();
+	}
+
 	private static int day(int fromToday) {
 		return 7 + Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + fromToday;
 	}
