@@ -90,6 +90,7 @@ public class Backend {
 		Accounts.register(this);
 		Remarks.register(this);
 		Orders.register(this);
+		Search.register(this);
 	}
 
 	/** 在本机回环地址的 port 端口（0 = 任一空闲端口）启动 */

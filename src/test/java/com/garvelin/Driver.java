@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,7 +20,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +57,7 @@ public class Driver {
 		backend();
 		// 宿主的存储卡：已挂载
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		bindable(com.garvelin.service.HotelDesService.class);
 	}
 
 	public <T extends Activity> T start(Class<T> cls) {
@@ -122,7 +131,7 @@ public class Driver {
 			}
 			try {
 				Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-				ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+				ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, copy(next, cls)).setup();
 				controllers.add(c);
 				stack.add(c.get());
 			} catch (ClassNotFoundException e) {
@@ -133,16 +142,25 @@ public class Driver {
 
 	/** 最前面的对话框（若正显示）或界面的根视图 */
 	public View root() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing() && d.getWindow() != null) {
-			return d.getWindow().getDecorView();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog d = shown.get(i);
+			android.content.Context c = d.getContext();
+			while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+				c = ((android.content.ContextWrapper) c).getBaseContext();
+			}
+			if (d.isShowing() && d.getWindow() != null && c == current()) {
+				return d.getWindow().getDecorView();
+			}
 		}
 		return current().getWindow().getDecorView();
 	}
 
+	/** idName 可写成 "名字:k"：第 k 个（从 0 数）可见的同 id 视图，如表格里的格子 */
 	public View view(String idName) {
-		int id = current().getResources().getIdentifier(idName, "id", "com.garvelin.main");
-		View v = shown(root(), id);
+		String[] n = idName.split(":");
+		int id = current().getResources().getIdentifier(n[0], "id", "com.garvelin.main");
+		View v = n.length > 1 ? nth(root(), id, new int[] { Integer.parseInt(n[1]) }) : shown(root(), id);
 		if (v == null) {
 			v = current().findViewById(id);
 		}
@@ -179,7 +197,8 @@ public class Driver {
 	}
 
 	public void item(String idName, int n) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
+		View v = view(idName);
+		AdapterView<?> list = (AdapterView<?>) (v instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) v).getRefreshableView() : v);
 		list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
 		settle(300);
 	}
@@ -262,5 +281,68 @@ public class Driver {
 		View row = list.getChildAt(n - list.getFirstVisiblePosition());
 		row.findViewById(current().getResources().getIdentifier(idName, "id", "com.garvelin.main")).performClick();
 		settle(300);
+	}
+
+	private static View nth(View v, int id, int[] k) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v.getId() == id && k[0]-- == 0) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = nth(((ViewGroup) v).getChildAt(i), id, k);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** 在下拉刷新列表上拉（先滚到底，加载下一页）或下拉（刷新），拉过阈值后松手 */
+	public void pull(String idName, boolean up) {
+		PullToRefreshBase<?> p = (PullToRefreshBase<?>) view(idName);
+		if (up) {
+			p.getRefreshableView().setSelection(p.getRefreshableView().getCount() - 1);
+			settle(100);
+		}
+		float y = p.getHeight() / 2f, dy = (up ? -100 : 100) * p.getResources().getDisplayMetrics().density;
+		long t = SystemClock.uptimeMillis();
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y + dy, 0));
+		settle(300);
+	}
+
+	/** 在视图上按宽、高的比例 (fx, fy) 处按下再抬起，如字母索引条 */
+	public void touch(String idName, float fx, float fy) {
+		View v = view(idName);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * fx, v.getHeight() * fy, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * fx, v.getHeight() * fy, 0));
+		settle(300);
+	}
+
+	/** Robolectric 不为 bindService 创建服务：先建好它，绑定它的界面便拿到它的 Binder */
+	public static void bindable(Class<? extends Service> cls) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+		IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+	}
+
+	/** 像设备上那样经 Parcel 传 Intent：附带的对象是副本，不与发起的界面共用（写不进 Parcel 的照原样传） */
+	private static Intent copy(Intent intent, Class<?> cls) {
+		Parcel p = Parcel.obtain();
+		try {
+			intent.writeToParcel(p, 0);
+			p.setDataPosition(0);
+			Intent copy = Intent.CREATOR.createFromParcel(p);
+			copy.setExtrasClassLoader(cls.getClassLoader());
+			return copy;
+		} catch (RuntimeException e) {
+			return intent;
+		} finally {
+			p.recycle();
+		}
 	}
 }
