@@ -172,7 +172,7 @@ public class HotelCalenderPriceActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-
+		priceview.setData(list);
 	}
 
 	/**

@@ -125,7 +125,7 @@ public class HotelInforActivity extends BaseActivity{
 		header.setLayoutParams(lp); 
 		expandList.addHeaderView(header);
 		inforView.jingLayout=(LinearLayout)findViewById(R.id.bar_jing);
-		// This pinned bar starts hidden; ScrollHandler only ever hides it.
+		// This pinned bar starts hidden; ScrollHandler shows it once the header has scrolled away.
 		inforView.jingLayout.setVisibility(View.GONE);
 		inforView.calenderText1=(TextView)findViewById(R.id.calenderText);//固定布局
 		expandList.setOnGroupClickListener(new GroupClickListener(HotelInforActivity.this));//点击分类事件
@@ -592,7 +592,8 @@ public class HotelInforActivity extends BaseActivity{
 	//添加滚动监听事件
 	class ScrollListener implements AbsListView.OnScrollListener{
 		/**
-		 * Each onScroll replaces handler with a new ScrollHandler and points sView at the list.
+		 * Each onScroll replaces handler with a new ScrollHandler, points sView at the list and
+		 * starts its polling.
 		 * latY keeps the header's last screen y between polls.
 		 */
 		Handler handler;
@@ -603,6 +604,7 @@ public class HotelInforActivity extends BaseActivity{
 				int visibleItemCount, int totalItemCount) {
 			 sView=expandList;
 			 handler=new ScrollHandler(HotelInforActivity.this,this);
+			 handler.sendMessage(handler.obtainMessage(1, sView));
 		}
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {

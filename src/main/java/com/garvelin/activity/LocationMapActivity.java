@@ -110,9 +110,7 @@ public class LocationMapActivity extends BaseActivity {
 			FragmentTransaction ft = fm.beginTransaction();
 			switch (v.getId()) {
 			case R.id.map_street_layout_button:
-				// The street button hides the route plan first, then alternates: flag 2 shows the
-				// street view, flag 1 restores the map.
-				ft.hide(routPlanFragment);
+				// The street button alternates: flag 2 shows the street view, flag 1 restores the map.
 				if (1 == flag) {
 					ft.replace(R.id.map_frame_layout, locationFragment).commit();
 					flag = 2;

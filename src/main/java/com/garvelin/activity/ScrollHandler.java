@@ -30,9 +30,12 @@ class ScrollHandler extends Handler{
 					activity.inforView.jingLayout.getLocationOnScreen(activity.location2);
 					// Hides the pinned bar while the header bottom less the bar height lies below
 					// the bar top. A header at y -200 with height 600 and a bar height of 50 gives
-					// 350, so a bar at y 100 is hidden.
+					// 350, so a bar at y 100 is hidden. Otherwise the header has scrolled away and the
+					// bar shows.
 					if(activity.location[1]+activity.header.getHeight()-activity.inforView.jingLayout.getHeight()> activity.location2[1]){
 						activity.inforView.jingLayout.setVisibility(View.GONE);
+					}else{
+						activity.inforView.jingLayout.setVisibility(View.VISIBLE);
 					}
 				}
 			}	

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -72,7 +72,7 @@ public class HotelInfoPhotoAll extends Fragment {
 	 * "全部" merges every category except pictures whose type1 is "f" in any case, ordered by
 	 * getSort ascending. Any other key copies that one category as is.
 	 */
-	public void onEventMainThread(Map<String,List<HotelPicture>> map){
+	public void onEventMainThread(LinkedHashMap<String,List<HotelPicture>> map){
 		 key=getArguments().getString("key");  
 		pictures.clear();
 		if("全部".equals(key)){
@@ -102,6 +102,11 @@ public class HotelInfoPhotoAll extends Fragment {
 		HotelInforPhotoAlbumActivity activity=(HotelInforPhotoAlbumActivity)getActivity();
 		// Send this page's count and key to the activity header.
 		activity.refreshHeader(pictures.size(),key);
+	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
 	}
 	@Override
 	public void onHiddenChanged(boolean hidden) {

@@ -618,7 +618,7 @@ public class HotelRoomDetailFragment extends Fragment {
 		} else {
 			zaocan = "无早";
 		}
-		if (detailresult.getKuandai().equals("无")) {
+		if (!detailresult.getKuandai().equals("无")) {
 			kuandai = "宽带";
 		} else {
 			kuandai = "无宽带";
@@ -721,7 +721,7 @@ public class HotelRoomDetailFragment extends Fragment {
 		} else {
 
 			strcxxq = cxxq.split("\\*")[0];
-			strcxxq1 = strcxxq + cxxq.split("")[1] + "张";
+			strcxxq1 = strcxxq + cxxq.split("\\*")[1] + "张";
 		}
 
 		String louceng = String.valueOf(houseFacilities.getLouceng()) + "楼";

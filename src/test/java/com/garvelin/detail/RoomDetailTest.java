@@ -1,0 +1,79 @@
+package com.garvelin.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.garvelin.Driver;
+import com.garvelin.activity.HotelCalenderPriceActivity;
+import com.garvelin.activity.HotelRoomDetailActivity;
+import com.garvelin.activity.HousePhotoActivity;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 一间房：照片、设施、政策、故事；按日的房价日历；全屏看照片 */
+@RunWith(RobolectricTestRunner.class)
+public class RoomDetailTest {
+
+	private final Driver d = new Driver();
+
+	@After
+	public void tearDown() {
+		d.finishAll();
+	}
+
+	@Test
+	public void oneRoomItsCalendarAndItsPhotosFullScreen() {
+		LocalDate mon = Steps.monday();
+		Steps.hotel(d, "cs001", mon, mon.plusDays(2));
+		d.item("hotel_infor_expandList", 1);
+		d.tap("content_layout");
+		assertTrue(d.current() instanceof HotelRoomDetailActivity);
+		assertTrue(d.until(5000, () -> Steps.text(d, "room_title_text").equals("801房 8楼 A栋")));
+		assertEquals("￥254", Steps.text(d, "room_salary_text"));
+		assertEquals("有早 /宽带 /现代 /城景大床", Steps.text(d, "txt_housemsg"));
+		String screen = d.screen();
+		assertTrue(screen, screen.contains("tv_key \"床型详情\"\n  tv_room_grid_value \"1.8米1张\""));
+		assertTrue(screen, screen.contains("txt_title \"折扣\"\n  txt_content \"85%\""));
+		assertTrue(screen, screen.contains("tv_admissiontitle \"押金\"\n  tv_admissioncontext \"100元，离店时退还\""));
+		assertEquals("这间房间的窗外可以看到城市的灯火。", Steps.text(d, "txt_fjgs"));
+		assertEquals("1/3", Steps.text(d, "title_postion"));
+
+		d.tap("price_calender_image");
+		assertTrue(d.current() instanceof HotelCalenderPriceActivity);
+		LocalDate today = LocalDate.now();
+		LocalDate end = today.plusMonths(1).with(TemporalAdjusters.lastDayOfMonth());
+		assertTrue(d.until(5000, () -> day(mon).endsWith("¥254")));
+		assertTrue(day(mon.plusDays(5)).endsWith("¥305"));
+		// o9001 今明两晚住着这间；日历只到下个月底，再往后的日子没有价格
+		assertEquals("今天\n满", day(today));
+		assertTrue(day(end).contains("¥"));
+		assertTrue(day(end.plusDays(1)).endsWith("\n"));
+		d.back();
+
+		d.tap("hotel_room_photo_item");
+		assertTrue(d.current() instanceof HousePhotoActivity);
+		assertEquals("1/3", Steps.text(d, "title_postion"));
+		d.back();
+		d.tap("fl_story");
+		assertTrue(d.current() instanceof HousePhotoActivity);
+		assertEquals("1/2", Steps.text(d, "title_postion"));
+	}
+
+	/** 价格日历上某天的格子 */
+	private String day(LocalDate date) {
+		GridView grid = (GridView) d.view("priceview");
+		LocalDate sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);
+		int position = 7 + (int) ChronoUnit.DAYS.between(sunday, date);
+		return ((TextView) grid.getAdapter().getView(position, null, grid)).getText().toString();
+	}
+}
