@@ -91,6 +91,7 @@ public class Backend {
 		Remarks.register(this);
 		Orders.register(this);
 		Search.register(this);
+		Details.register(this);
 	}
 
 	/** 在本机回环地址的 port 端口（0 = 任一空闲端口）启动 */

@@ -77,7 +77,7 @@ public class OrdersTest {
 		d.tap("hotel_nearby_fragment");
 		d.tap("hotel_orders_layout");
 		assertTrue(d.until(3000, () -> text("current_order_button").equals("当前订单（3）")));
-		d.item("android:list", n);
+		d.item("hotel_orders_listview", n);
 		assertTrue(d.until(3000, () -> d.current() instanceof OrderDetailActivity && d.view("order_detail_view").isShown()));
 	}
 
@@ -167,7 +167,7 @@ public class OrdersTest {
 		d.back();
 		// 前台核实了身份
 		order("o9002").getJSONArray("lodgerList").getJSONObject(0).put("verifyStatus", "4");
-		d.item("android:list", 2);
+		d.item("hotel_orders_listview", 2);
 		assertTrue(d.until(3000, () -> d.view("order_detail_view").isShown()));
 		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 		d.tap("ll_ruzhu");
