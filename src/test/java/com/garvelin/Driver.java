@@ -72,6 +72,7 @@ public class Driver {
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			follow();
+			pushes();
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
@@ -110,13 +111,16 @@ public class Driver {
 			if (next == null) {
 				continue;
 			}
+			ShadowActivity.IntentForResult forResult = s.getNextStartedActivityForResult();
 			if (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.garvelin.main")) {
 				System.out.println("  (系统界面) " + next);
+				camera(next);
 				continue;
 			}
 			try {
 				Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
 				ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+				shadowOf(c.get()).setCallingActivity(forResult.requestCode >= 0 ? a.getComponentName() : null);
 				controllers.add(c);
 				stack.add(c.get());
 			} catch (ClassNotFoundException e) {
@@ -152,12 +156,13 @@ public class Driver {
 	}
 
 	public void type(String idName, String text) {
-		((EditText) view(idName)).setText(text);
+		editText(view(idName)).setText(text);
 		settle(50);
 	}
 
 	public void item(String idName, int n) {
-		AdapterView<?> list = (AdapterView<?>) view(idName);
+		View v = view(idName);
+		AdapterView<?> list = (AdapterView<?>) (v instanceof AdapterView ? v : v.findViewById(android.R.id.list));
 		list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
 		settle(300);
 	}
@@ -200,5 +205,39 @@ public class Driver {
 				dump(((ViewGroup) v).getChildAt(i), sb);
 			}
 		}
+	}
+
+	/** 宿主的相机：像系统相机那样（未指定输出文件时）把照片放在结果的 "data" 里交回 */
+	private void camera(Intent next) {
+		if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+			android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(96, 128, android.graphics.Bitmap.Config.ARGB_8888);
+			photo.eraseColor(0xffe0b090);
+			shadowOf(current()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		}
+	}
+
+	/** 后端替身排队的推送：发给按手机号标签注册了极光推送的应用，作为自定义消息的广播 */
+	private static void pushes() {
+		synchronized (backend) {
+			while (!backend.table("pushes").isEmpty()) {
+				com.alibaba.fastjson.JSONObject p = (com.alibaba.fastjson.JSONObject) backend.table("pushes").remove(0);
+				if (cn.jpush.android.api.JPushInterface.running && cn.jpush.android.api.JPushInterface.tags.contains(p.getString("tag"))) {
+					Intent i = new Intent(cn.jpush.android.api.JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage("com.garvelin.main");
+					i.putExtra(cn.jpush.android.api.JPushInterface.EXTRA_MESSAGE, p.getString("message"));
+					org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(i);
+				}
+			}
+		}
+	}
+
+	/** 输入框本身，或其中的第一个输入框（如密码格子） */
+	private static EditText editText(View v) {
+		for (int i = 0; !(v instanceof EditText) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			EditText e = editText(((ViewGroup) v).getChildAt(i));
+			if (e != null) {
+				return e;
+			}
+		}
+		return v instanceof EditText ? (EditText) v : null;
 	}
 }

@@ -36,6 +36,13 @@ public class JPushInterface {
 
 	/** alias 或 tags 为 null 表示不改；"" 或空集合表示清除 */
 	public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+		// 有不合法的标签（如 null）时整个设置失败（6005），别名与标签不变
+		if (tags != null && tags.contains(null)) {
+			if (callback != null) {
+				callback.gotResult(6005, JPushInterface.alias, JPushInterface.tags);
+			}
+			return;
+		}
 		if (alias != null) {
 			JPushInterface.alias = alias;
 		}
