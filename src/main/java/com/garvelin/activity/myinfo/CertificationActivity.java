@@ -126,6 +126,9 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 					GarvelinUtil.showMessage(CertificationActivity.this, "无认证数据!");
 				}
 				break;
+			case R.id.ll_Mycertification://还没有认证：开始实名认证
+				startActivity(new Intent(CertificationActivity.this, MyAuthActivity.class));
+				break;
 			case R.id.img_back:
 				finish();
 				break;

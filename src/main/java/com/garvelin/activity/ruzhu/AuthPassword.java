@@ -116,12 +116,11 @@ public class AuthPassword extends BaseActivity implements OnClickListener {
 		// The comparison runs only when save is pressed. TextUtils.equals also treats two nulls as
 		// equal, and both fields start as "".
 		if (TextUtils.equals(firstPassWord, secondPassWord)) {
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-			// 指定图片输出地址
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-			// Request code 1 equals TAKE_BIG_PICTURE, so onActivityResult sends the camera result
-			// to the crop step. Changing either value breaks that routing.
-			startActivityForResult(intent, 1);
+			// 拍照页交回照片的 uri（file:// 的输出地址不能交给系统相机）
+			Intent intent = new Intent(this, CameraPicActivity.class);
+			// Request code 2 equals CROP_BIG_PICTURE, so onActivityResult passes the photo on to
+			// AuthPictureActivity.
+			startActivityForResult(intent, 2);
 		} else {
 			// On a mismatch, both grids are cleared and the screen goes back to the first entry,
 			// so the user types both again.
@@ -179,7 +178,7 @@ public class AuthPassword extends BaseActivity implements OnClickListener {
 				// The confirmed password and the guid from the launching intent travel with the
 				// image uri to the next screen.
 				intent.putExtra("pwd", secondPassWord);
-				intent.setData(imageUri);
+				intent.setData(data.getData());
 				startActivity(intent);
 			}
 		}

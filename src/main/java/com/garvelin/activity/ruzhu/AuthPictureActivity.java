@@ -73,8 +73,8 @@ public class AuthPictureActivity extends BaseActivity implements OnClickListener
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any non-OK result finishes this screen. This includes cancelling the camera that opens
-		// when no image was passed in.
+		// A non-OK result finishes this screen only while it has no photo, i.e. the camera that
+		// opens when no image was passed in was cancelled; a cancelled retake keeps the photo.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1:
@@ -92,7 +92,7 @@ public class AuthPictureActivity extends BaseActivity implements OnClickListener
 				}
 				break;
 			}
-		} else {
+		} else if (imageUri == null) {
 			finish();
 		}
 	}

@@ -325,7 +325,24 @@ public class MyPictureUnAuthActivity extends BaseActivity implements View.OnClic
 
 	private void upLaodImage() {
 		if (bitmap != null) {
-			String result = ImageUploader.upload("bluehead.png", BitmapFileSaver.save(bitmap, "1.jpg").getPath(), CommonURL.imageUploadURL);
+			final String path = BitmapFileSaver.save(bitmap, "1.jpg").getPath();
+			// 主线程不能联网：在后台线程上传，结果回到主线程
+			new Thread(new Runnable() {
+				public void run() {
+					final String result = ImageUploader.upload("bluehead.png", path, CommonURL.imageUploadURL);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							upLoaded(result);
+						}
+					});
+				}
+			}).start();
+		} else {
+			GarvelinUtil.showMessage(MyPictureUnAuthActivity.this, "biamap为空");
+		}
+	}
+
+	private void upLoaded(String result) {
 			Log.i("uploadResult", result);
 			GarvelinUtil.showMessage(MyPictureUnAuthActivity.this, "上传图片返回" + result);
 			UpLoadModel upload = null;
@@ -342,8 +359,5 @@ public class MyPictureUnAuthActivity extends BaseActivity implements View.OnClic
 			} else {
 				GarvelinUtil.showMessage(this, "头像上传url为空！");
 			}
-		} else {
-			GarvelinUtil.showMessage(MyPictureUnAuthActivity.this, "biamap为空");
-		}
 	}
 }

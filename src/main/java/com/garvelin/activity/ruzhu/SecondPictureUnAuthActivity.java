@@ -296,13 +296,13 @@ public class SecondPictureUnAuthActivity extends BaseActivity implements OnClick
 		case R.id.txt_right:  //关闭页面 
 			finish();
 			if(sourceType==1){
-				startActivity(new Intent(this,OrderDetailActivity.class));
+				startActivity(new Intent(this,OrderDetailActivity.class).putExtra("flag", OrderDetailActivity.ruzhu_flag).putExtra("ddguid", guid));
 			}
 
 			break;
 		case R.id.btn_close://关闭页面
 			finish();
-			startActivity(new Intent(this,OrderDetailActivity.class));
+			startActivity(new Intent(this,OrderDetailActivity.class).putExtra("flag", OrderDetailActivity.ruzhu_flag).putExtra("ddguid", guid));
 
 			break;
 		case R.id.btn_chongpai://重新照相
@@ -365,7 +365,7 @@ public class SecondPictureUnAuthActivity extends BaseActivity implements OnClick
 			model.setCs_id(cs_id);
 			model.setPid(pid);
 			model.setTrueImg(trueImg);
-			model.setPwd(GarvelinUtil.MD5(pwd));
+			model.setPwd(pwd);
 			model.setType(type);
 			model.setEmp_id(emp_id);
 			model.setOrder_id(guid);  //订单号
@@ -386,8 +386,25 @@ public class SecondPictureUnAuthActivity extends BaseActivity implements OnClick
 	private void upLaodImage()
 	{
 		if(bitmap != null) {
-			String imageUrl=BitmapFileSaver.save(bitmap, "1.jpg").getPath();
-			String result=ImageUploader.upload("bluehead.png", imageUrl, CommonURL.imageUploadURL);
+			final String imageUrl=BitmapFileSaver.save(bitmap, "1.jpg").getPath();
+			// 主线程不能联网：在后台线程上传，结果回到主线程
+			new Thread(new Runnable() {
+				public void run() {
+					final String result=ImageUploader.upload("bluehead.png", imageUrl, CommonURL.imageUploadURL);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							upLoaded(result);
+						}
+					});
+				}
+			}).start();
+		}else {
+			GarvelinUtil.showMessage(SecondPictureUnAuthActivity.this, "biamap为空");
+		}
+	}
+
+	private void upLoaded(String result)
+	{
 			Log.i("uploadResult",result);
 			GarvelinUtil.showMessage(SecondPictureUnAuthActivity.this, "上传图片返回" + result);
 			UpLoadModel upload=null;
@@ -406,10 +423,6 @@ public class SecondPictureUnAuthActivity extends BaseActivity implements OnClick
 			}else {
 				GarvelinUtil.showMessage(SecondPictureUnAuthActivity.this, "头像上传url为空！");
 			}
-
-		}else {
-			GarvelinUtil.showMessage(SecondPictureUnAuthActivity.this, "biamap为空");
-		}
 	}
 
 	public void onEventMainThread(CustomerModel customerModel) {
