@@ -88,6 +88,7 @@ public class Backend {
 		}
 		hotels = new Hotels(this);
 		Accounts.register(this);
+		MyRoom.register(this);
 	}
 
 	/** 在本机回环地址的 port 端口（0 = 任一空闲端口）启动 */

@@ -71,6 +71,7 @@ public class Driver {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
+			bluetooth();
 			follow();
 			try {
 				Thread.sleep(10);
@@ -198,6 +199,50 @@ public class Driver {
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
 				dump(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
+	}
+
+	/* 蓝牙（我的房间与门锁）：Android 的蓝牙由 Robolectric 的影子代替，找到的设备是门锁替身 */
+	private cn.fsrk.blesdk.BluetoothLeService lock;
+	private org.robolectric.android.controller.ServiceController<com.garvelin.common.OpenDoorService> doorService;
+	private int startedServices;
+	private String door = "";
+
+	/**
+	 * 起应用启动的开门服务，BluetoothLeService 绑定到门锁替身；客人站在某房门前时（后端替身的
+	 * /admin/door），扫描找到那把门锁，它的 MAC 与开门密码就是后端替身为这间房发的；离开时断开连接
+	 */
+	private void bluetooth() {
+		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		if (lock == null) {
+			lock = Robolectric.setupService(cn.fsrk.blesdk.BluetoothLeService.class);
+			shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, lock.getClass()),
+					new android.content.ComponentName(app, lock.getClass()), lock.onBind(null));
+		}
+		List<Intent> started = shadowOf(app).getAllStartedServices();
+		for (; startedServices < started.size(); startedServices++) {
+			Intent i = started.get(startedServices);
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(com.garvelin.common.OpenDoorService.class.getName())) {
+				if (doorService == null) {
+					doorService = Robolectric.buildService(com.garvelin.common.OpenDoorService.class, i).create();
+				}
+				doorService.withIntent(i).startCommand(0, startedServices);
+			}
+		}
+		com.alibaba.fastjson.JSONObject house = backend().hotels.house(backend().data.getString("door"));
+		if (!(house == null ? "" : house.getString("houseguid")).equals(door)) {
+			door = house == null ? "" : house.getString("houseguid");
+			lock.b();
+		}
+		android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+		if (house != null && !shadowOf(adapter).getLeScanCallbacks().isEmpty()) {
+			cn.fsrk.blesdk.BluetoothLeService.lockMac = house.getString("lock_mac");
+			cn.fsrk.blesdk.BluetoothLeService.lockCode = house.getString("blueLockCode");
+			android.bluetooth.BluetoothDevice device = org.robolectric.shadows.ShadowBluetoothDevice.newInstance(house.getString("lock_mac"));
+			shadowOf(device).setName("FSRKB-KMLBL01");
+			for (android.bluetooth.BluetoothAdapter.LeScanCallback cb : new ArrayList<android.bluetooth.BluetoothAdapter.LeScanCallback>(shadowOf(adapter).getLeScanCallbacks())) {
+				cb.onLeScan(device, -60, new byte[0]);
 			}
 		}
 	}

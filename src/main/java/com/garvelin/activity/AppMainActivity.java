@@ -108,6 +108,7 @@ public class AppMainActivity extends BaseActivity{
 		View dialogView = View.inflate(AppMainActivity.this, R.layout.personinfo_dialog, null);
 		RelativeLayout rl_room=(RelativeLayout) dialogView.findViewById(R.id.rl_room);
 		personinfodialog.setContentView(dialogView);
+		txt_tip.setOnClickListener(v -> personinfodialog.show());
 		rl_room.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -139,8 +139,8 @@ public class OpenDoorService extends Service
 		public void run()
 		{
 			// Polls once a second. A scan starts only when isSerch is set, the BLE service is
-			// bound, and both the saved mac and lock code are non-empty. isSerch is then cleared,
-			// so each request starts one scan; message -300 sets it again to rescan.
+			// bound, and both the saved mac and lock code are non-empty. isSerch is cleared once a
+			// scan has started (not while Bluetooth is still turning on); message -300 sets it again.
 			while (true)
 			{// 根据是否需要搜索设备的标志开启自动搜索设备
 				String valueMac = GarvelinApplication.getApplication().getSPValue("sp_blueMac");
@@ -151,14 +151,13 @@ public class OpenDoorService extends Service
 					try
 					{
 						// 开始搜索
-						bluetoothAdapter.startLeScan(leScanCallback);
+						isSerch = !bluetoothAdapter.startLeScan(leScanCallback);
 					}
 					catch (Exception e)
 					{
 						e.printStackTrace();
 					}
 					Log.i("openDoorService", "开始扫描蓝牙...");
-					isSerch = false;
 				}
 				Log.i("openDoorService", "扫描蓝牙设备线程在运行...");
 				try
@@ -248,7 +247,7 @@ public class OpenDoorService extends Service
 				// Later checks override earlier ones. Default -10; "ok" gives 20; 10-character
 				// data starting "a20" gives 10000 and "a2e" gives 10001; isCloseDoor forces 700.
 				// For example, "A20xxxxxxx" gives 10000 unless isCloseDoor is set. The handler has
-				// no case for -10 or 10001.
+				// no case for -10.
 				msg.what = -10;
 				if (msg.obj.equals("ok"))
 				{
@@ -303,6 +302,10 @@ public class OpenDoorService extends Service
 				break;
 			case 10000:// 开门成功
 				receiverintent.putExtra("flag", "openDoor");
+				sendBroadcast(receiverintent);
+				break;
+			case 10001:// 开门密码错误
+				receiverintent.putExtra("flag", "pwdWrong");
 				sendBroadcast(receiverintent);
 				break;
 			case 700:// 关门成功

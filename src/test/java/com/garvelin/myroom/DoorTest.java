@@ -1,0 +1,96 @@
+package com.garvelin.myroom;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.widget.TextView;
+
+import java.net.Proxy;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.fsrk.blesdk.BluetoothLeService;
+
+import com.garvelin.Driver;
+import com.garvelin.activity.AppMainActivity;
+import com.garvelin.activity.opendoor.OpenDoorActivity;
+import com.garvelin.common.BluetoothCommon;
+import com.garvelin.common.LoginInfo;
+
+/** 开房门：登录带回房间门锁，开门服务找到门锁、发开门密码，开门后自动关门；密码不对时门锁拒绝 */
+@RunWith(RobolectricTestRunner.class)
+public class DoorTest {
+
+	private final Driver d = new Driver();
+
+	/** 后端替身的管理接口（直连） */
+	static void admin(String path) throws Exception {
+		new URL("http://127.0.0.1:" + Driver.backend().port() + path).openConnection(Proxy.NO_PROXY).getInputStream().close();
+	}
+
+	/** 打开应用，从首页登录（种子用户 o9001 在住 h1001） */
+	static void login(Driver d, Runnable beforeLogin) {
+		d.start(AppMainActivity.class);
+		beforeLogin.run();
+		d.tap("circle_touxiang");
+		d.type("edt_phone_number", "13800138000");
+		d.type("edt_password", "123456");
+		d.tap("login_button");
+		assertTrue(d.until(5000, () -> LoginInfo.isLogin() && d.current() instanceof AppMainActivity));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		admin("/admin/door?house=h1001&code=A1B2C3");
+		admin("/admin/door");
+		d.finishAll();
+		LoginInfo.outLogin(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void opensTheDoorThenClosesIt() throws Exception {
+		// 蓝牙还在打开中：扫描启动不了，开门服务之后再试
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		login(d, () -> {
+			shadowOf(adapter).setBleScanAlwaysAvailable(false);
+			shadowOf(adapter).setState(BluetoothAdapter.STATE_TURNING_ON);
+		});
+		admin("/admin/door?house=h1001");
+		d.settle(1500);
+		assertFalse(d.current() instanceof OpenDoorActivity);
+		shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+		assertTrue(d.until(5000, () -> d.current() instanceof OpenDoorActivity && d.view("layout_btn").isShown()));
+		assertEquals("0801", ((TextView) d.view("txt_house")).getText().toString());
+		d.tap("ll_open");
+		assertTrue(BluetoothLeService.doorOpen);
+		assertTrue(d.view("layout_opened").isShown());
+		assertTrue(d.until(6000, () -> !BluetoothLeService.doorOpen && d.current() instanceof AppMainActivity));
+	}
+
+	@Test
+	public void aWrongCodeIsRefused() throws Exception {
+		login(d, () -> {});
+		// 酒店改了门锁的开门密码，应用里存的钥匙作废
+		admin("/admin/door?house=h1001&code=0A0B0C");
+		assertTrue(d.until(5000, () -> "开门密码错误，请联系前台".equals(ShadowToast.getTextOfLatestToast())));
+		d.settle(300);
+		assertTrue(d.current() instanceof AppMainActivity);
+		assertFalse(BluetoothLeService.doorOpen);
+	}
+
+	@Test
+	public void codeFrameCarriesTheCodeAndItsXorByte() {
+		assertArrayEquals(new byte[] { (byte) 0xA1, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3, (byte) (0xA1 ^ 0xA1 ^ 0xB2 ^ 0xC3) },
+				BluetoothCommon.getInstance().getSendBytes((byte) 0xA1, "A1B2C3"));
+	}
+}
