@@ -1618,6 +1618,7 @@ public final class R {
         public static final int txt_commit=0x7f0a02d1;
         public static final int txt_commit_time=0x7f0a02d2;
         public static final int txt_confirm_ruzhu=0x7f0a02d3;
+        public static final int txt_connecting=0x7f0a05c0;
         public static final int txt_content=0x7f0a02d4;
         public static final int txt_daifu=0x7f0a02d5;
         public static final int txt_date=0x7f0a02d6;

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.fsrk.blesdk.BluetoothLeService;
 
@@ -82,9 +81,9 @@ public class DoorTest {
 		login(d, () -> {});
 		// 酒店改了门锁的开门密码，应用里存的钥匙作废
 		admin("/admin/door?house=h1001&code=0A0B0C");
-		assertTrue(d.until(5000, () -> "开门密码错误，请联系前台".equals(ShadowToast.getTextOfLatestToast())));
-		d.settle(300);
-		assertTrue(d.current() instanceof AppMainActivity);
+		assertTrue(d.until(5000, () -> d.current() instanceof OpenDoorActivity
+				&& "开门密码错误，请联系前台".equals(((TextView) d.view("txt_connecting")).getText().toString())));
+		assertFalse(d.view("layout_btn").isShown());
 		assertFalse(BluetoothLeService.doorOpen);
 	}
 

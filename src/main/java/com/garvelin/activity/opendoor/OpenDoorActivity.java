@@ -296,7 +296,7 @@ public class OpenDoorActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // "closeDoor" and "disconnect" both map to 700, which finishes the activity; a refused
-            // lock code ("pwdWrong") is shown, then the screen closes. Any other flag is ignored.
+            // lock code ("pwdWrong") replaces the connecting text. Any other flag is ignored.
             String flag = intent.getStringExtra("flag");
             if ("openDoor".equals(flag)) {
                 Message msg = new Message();
@@ -311,8 +311,7 @@ public class OpenDoorActivity extends BaseActivity {
                 msg.what = 700;
                 handler.sendMessage(msg);
             } else if ("pwdWrong".equals(flag)) {
-                ShowToast("开门密码错误，请联系前台");
-                finish();
+                ((TextView) findViewById(R.id.txt_connecting)).setText("开门密码错误，请联系前台");
             }
         }
     }
