@@ -93,6 +93,7 @@ public class Backend {
 		Search.register(this);
 		Details.register(this);
 		Checkin.register(this);
+		MyRoom.register(this);
 	}
 
 	/** 在本机回环地址的 port 端口（0 = 任一空闲端口）启动 */
