@@ -219,6 +219,8 @@ public class Hotels {
 		d.put("fangjianpic", b.fileUrl("pic/" + house.getString("houseguid") + ".png"));
 		d.put("fangxingpic", b.fileUrl("pic/" + house.getString("fxguid") + ".png"));
 		d.put("rzrs", order.getJSONArray("lodgerList").size());
+		d.put("ffyj", sum(order, "yfj"));
+		d.put("ffxj", sum(order, "qrfj"));
 		JSONObject lodger = order.getJSONArray("lodgerList").getJSONObject(0);
 		d.put("xm", lodger.getString("xm"));
 		d.put("lxdh", lodger.getString("lxdh"));
@@ -235,5 +237,14 @@ public class Hotels {
 		rooms.add(room);
 		d.put("orderRoomList", rooms);
 		return d;
+	}
+
+	/** 各晚房价之和：yfj 原价，qrfj 优惠价 */
+	static int sum(JSONObject order, String field) {
+		int total = 0;
+		for (Object night : order.getJSONArray("nightList")) {
+			total += ((JSONObject) night).getIntValue(field);
+		}
+		return total;
 	}
 }

@@ -22,7 +22,7 @@ import backend.Backend;
 /**
  * 应用的启动（Robolectric 代替 Android）：起后端替身、设代理，启动清单里的启动界面，
  * 然后逐行执行脚本 -Dapp.script=FILE：tap ID | type ID TEXT | item ID N | back | wait MS |
- * admin PATH | open CLASS | screen。每步之后打印最前面的界面、它可见的视图和后端替身"发出"的东西。
+ * admin PATH | open CLASS [名=值 ...] | screen。每步之后打印最前面的界面、它可见的视图和后端替身"发出"的东西。
  * 默认的测试运行跳过它：mvn -q test -Dtest=AppStart -Dapp.script=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class AppStart {
 				case "back": d.back(); break;
 				case "wait": d.settle(Long.parseLong(w[1])); break;
 				case "admin": System.out.println(admin(backend, line.substring(6).trim())); break;
-				case "open": d.start((Class<? extends Activity>) Class.forName(w[1])); break;
+				case "open": d.start((Class<? extends Activity>) Class.forName(w[1]), extras(w.length > 2 ? w[2] : "")); break;
 				case "screen": break;
 				default: System.out.println("未知动作 " + w[0]);
 				}
@@ -71,6 +71,20 @@ public class AppStart {
 			}
 		}
 		d.finishAll();
+	}
+
+	/** open 的附加参数：名=值，空格分隔；整数按 int 传 */
+	static Intent extras(String s) {
+		Intent in = new Intent();
+		for (String kv : s.split(" ")) {
+			String[] p = kv.split("=", 2);
+			if (p.length == 2 && p[1].matches("-?\\d+")) {
+				in.putExtra(p[0], Integer.parseInt(p[1]));
+			} else if (p.length == 2) {
+				in.putExtra(p[0], p[1]);
+			}
+		}
+		return in;
 	}
 
 	/** 调用后端替身的管理接口（直连，不经代理） */

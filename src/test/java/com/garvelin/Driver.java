@@ -100,8 +100,12 @@ public class Driver {
 			if (a.isFinishing() && stack.size() > 1) {
 				stack.remove(i);
 				ActivityController<? extends Activity> c = controllers.remove(i);
-				if (i > 0) {
-					shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
+				try {
+					if (i > 0) {
+						shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
+					}
+				} catch (NullPointerException notItsCaller) {
+					// 由 open 直接启动的界面：下面的界面没有启动它，也不等它的结果
 				}
 				c.pause().stop().destroy();
 				continue;
@@ -152,13 +156,18 @@ public class Driver {
 	}
 
 	public void type(String idName, String text) {
-		((EditText) view(idName)).setText(text);
+		View v = view(idName);
+		// 密码格子等组合视图：输入到其中的第一个输入框
+		((EditText) (v instanceof EditText ? v : ((ViewGroup) v).getChildAt(0))).setText(text);
 		settle(50);
 	}
 
 	public void item(String idName, int n) {
 		AdapterView<?> list = (AdapterView<?>) view(idName);
-		list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+		View row = list.getChildAt(n - list.getFirstVisiblePosition());
+		if (!list.performItemClick(row, n, list.getItemIdAtPosition(n))) {
+			row.performClick(); // 行自己处理点击
+		}
 		settle(300);
 	}
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.garvelin.activity.AppMainActivity;
-import com.garvelin.activity.WelcomeActivity;
+import com.garvelin.activity.BaseActivity;
 import com.garvelin.common.VersionManager;
 import com.garvelin.dialog.CommHintDialog;
 import com.garvelin.encoder.BaseEncoder;
@@ -17,10 +17,10 @@ import com.garvelin.volley.KquRequest;
 
 public class WelcomeHandler extends BaseHandler {
 
-	WelcomeActivity activity;
+	BaseActivity activity;
 	private VersionManager versionManager;
 
-	public WelcomeHandler(WelcomeActivity activity) {
+	public WelcomeHandler(BaseActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -23,12 +23,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garvelin.activity.BaseActivity;
+import com.alibaba.fastjson.JSON;
 import com.garvelin.adapter.RuzhuPersonAdapter;
 import com.garvelin.common.CommonURL;
 import com.garvelin.common.LoginInfo;
+import com.garvelin.common.OpenDoorService;
 import com.garvelin.dialog.AddRzrDialog;
 import com.garvelin.domain.OrderModel;
 import com.garvelin.encoder.CommonEncoder;
+import com.garvelin.main.GarvelinApplication;
 import com.garvelin.main.R;
 import com.garvelin.model.BlueKeyInfo;
 import com.garvelin.model.DelePersonModel;
@@ -405,10 +408,26 @@ public class BookingOrderActivity extends BaseActivity implements OnClickListene
 	public void onEventMainThread(OrderDetailModel orderDetailModel) {
 		cancelLoading();
 		if (orderDetailModel.getRetCode() == 1) {// 请求成功
+			orderModel = JSON.parseObject(JSON.toJSONString(orderDetailModel.getResult().getOrderDetail()), OrderModel.class);
 			cs_id = orderModel.getCs_id();
 			refreshUI(orderModel);
 		} else {
 			GarvelinUtil.showMessage(this, "今日订单数据返回异常！");
+		}
+	}
+
+	/**
+	 * 蓝牙钥匙：保存并启动开门服务
+	 */
+	public void onEventMainThread(BlueKeyInfo blueKeyInfo) {
+		cancelLoading();
+		if (blueKeyInfo.getRetCode() == 1) {
+			GarvelinUtil.showMessage(this, "蓝牙钥匙数据接收成功!");
+			GarvelinApplication.getApplication().setIsshowOpen(true);
+			GarvelinApplication.getApplication().saveBlueInformation(blueKeyInfo.getResult().getBluetoothInfo().get(0));
+			startService(new Intent(this, OpenDoorService.class));
+		} else {
+			GarvelinUtil.showMessage(this, blueKeyInfo.getMsg());
 		}
 	}
 

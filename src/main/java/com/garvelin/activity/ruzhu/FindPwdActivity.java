@@ -1,5 +1,6 @@
 package com.garvelin.activity.ruzhu;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -69,6 +70,7 @@ public class FindPwdActivity extends BaseActivity implements OnClickListener {
 		this.initTopView();
 
 		nextBtn = (Button) findViewById(R.id.btnNext);
+		nextBtn.setOnClickListener(this);
 		edt_identityNo = (EditText) findViewById(R.id.edt_identityNo);
 		edtName = (EditText) findViewById(R.id.edt_name);
 
@@ -94,6 +96,9 @@ public class FindPwdActivity extends BaseActivity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.img_back: // 返回
 			finish();
+			break;
+		case R.id.btnNext: // 下一步：短信验证
+			startActivity(new Intent(this, FindPwdVerActivity.class));
 			break;
 		}
 	}

@@ -14,8 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvelin.activity.BaseActivity;
+import com.garvelin.common.CommonURL;
+import com.garvelin.common.LoginInfo;
+import com.garvelin.encoder.CommonEncoder;
 import com.garvelin.main.R;
+import com.garvelin.model.VerificationCodeModel;
 import com.garvelin.util.GarvelinUtil;
+import com.garvelin.volley.KquRequest;
 
 /**
  * 获取验证
@@ -95,7 +100,7 @@ public class FindPwdVerActivity extends BaseActivity implements OnClickListener 
 			finish();
 			break;
 		case R.id.btnNext:
-			startActivity(new Intent(this,SetPasswordActivity.class));
+			startActivity(new Intent(this,com.garvelin.activity.SetPasswordActivity.class));
 			break;
 		case R.id.time_view:
 			// 60000 ms in total with a tick every 1000 ms, so the label updates about 60 times
@@ -105,8 +110,26 @@ public class FindPwdVerActivity extends BaseActivity implements OnClickListener 
 			// Keeping the view disabled until onFinish stops a second tap from starting another
 			// timer while this one runs.
 			timeView.setEnabled(false);// 重新获取不可点击
+			getVerificationCode();
 			break;
 
+		}
+	}
+
+	/**
+	 * 向登录的手机号发送验证码
+	 */
+	private void getVerificationCode() {
+		try {
+			CommonEncoder encoder = new CommonEncoder();
+			VerificationCodeModel model = new VerificationCodeModel();
+			model.setUrl(CommonURL.verificationCode);
+			model.setMobile_no(LoginInfo.mobilephone);
+			model.setType("garvelin");
+			KquRequest request = encoder.getRequest(model, new String[] { "mobile_no", "type" });
+			request.httpRequest(request.getType());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -64,6 +64,10 @@ public class SecondAuthActivity extends BaseActivity implements OnClickListener 
 	@Override
 	public void onClick(View v)
 	{
-		
+		if (v.getId() == R.id.txt_right) {// 找回密码
+			startActivity(new Intent(this, FindPwdActivity.class));
+		} else {
+			finish();
+		}
 	}
 }

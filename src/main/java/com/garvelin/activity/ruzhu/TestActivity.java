@@ -15,7 +15,7 @@ import com.garvelin.activity.ruzhu.person.RuzhuPersonActivity;
 import com.garvelin.activity.ruzhu.person.ServiceAuthActivity;
 import com.garvelin.handler.WelcomeHandler;
 import com.garvelin.main.R;
-import com.garvelin.model.BaseModel;
+import com.garvelin.model.VersionModel;
 
 import de.greenrobot.event.EventBus;
 
@@ -69,6 +69,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 
 		text = (TextView)findViewById(R.id.text);
 		text.setText("当前版本"+getVersionName());
+		handler = new WelcomeHandler(this);
 		// Paired with unregister in onDestroy so this screen stops receiving events once
 		// destroyed.
 		EventBus.getDefault().register(this);
@@ -151,10 +152,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Every BaseModel event, including subclasses, goes to the handler with what = 2 and the event
-	 * itself in obj.
+	 * The version answer goes to the handler with what = 2 and the event itself in obj.
 	 */
-	public void onEventMainThread(BaseModel event) {
+	public void onEventMainThread(VersionModel event) {
 
 		Message msg = new Message();
 		msg.what = 2;

@@ -97,9 +97,8 @@ public class CardTypeActivity extends BaseActivity implements View.OnClickListen
 		switch (arg0.getId()) {
 		case R.id.img_back:
 			Intent intent = new Intent(CardTypeActivity.this,CameraActivity.class);
-			// The selected entry's code is passed as the default for "nMainId".
-			int type = listDatas.get(cartPosition).getCardType();
-			int nMainId = SharedPreferencesHelper.getInt(getApplicationContext(),"nMainId", type);
+			// 所选证件类型的代码
+			int nMainId = listDatas.get(cartPosition).getCardType();
 			intent.putExtra("nMainId", nMainId);
 			intent.putExtra("devcode", Constant.devcode);
 			startActivity(intent);

@@ -74,6 +74,9 @@ public class HeshiPersonActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
+		case R.id.img_back:
+			finish();
+			break;
 		case R.id.btn_look:
 			Intent intent = new Intent(HeshiPersonActivity.this,RuzhuPersonActivity.class);
 			// infoType is passed through unchanged, and this screen finishes so back skips it.

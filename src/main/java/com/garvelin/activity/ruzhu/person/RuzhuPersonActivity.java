@@ -220,6 +220,10 @@ public class RuzhuPersonActivity extends BaseActivity implements OnClickListener
 
         switch (view.getId()) {
 
+            case R.id.img_back:
+                finish();
+                break;
+
             case R.id.layout_bottom:
                 // Forward the current mode so the next screen shows the same state.
                 Intent in = new Intent(this, HeshiPersonActivity.class);

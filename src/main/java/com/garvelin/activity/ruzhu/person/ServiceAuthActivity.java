@@ -82,6 +82,10 @@ public class ServiceAuthActivity extends BaseActivity implements View.OnClickLis
 
         switch (view.getId()) {
 
+            case R.id.img_back:
+                finish();
+                break;
+
             case R.id.btn_look:
 
                 // No infoType extra is put, so RuzhuPersonActivity opens in its registration
