@@ -22,7 +22,7 @@ import backend.Backend;
 /**
  * 应用的启动（Robolectric 代替 Android）：起后端替身、设代理，启动清单里的启动界面，
  * 然后逐行执行脚本 -Dapp.script=FILE：tap ID | type ID TEXT | item ID N | back | wait MS |
- * admin PATH | open CLASS [名=值 ...] | screen。每步之后打印最前面的界面、它可见的视图和后端替身"发出"的东西。
+ * admin PATH | open CLASS [名=值 ...] | screen。每步之后打印最前面的界面、它可见的视图、最新的提示（Toast）和后端替身"发出"的东西。
  * 默认的测试运行跳过它：mvn -q test -Dtest=AppStart -Dapp.script=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class AppStart {
 		ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
 		d.start((Class<? extends Activity>) Class.forName(launcher.activityInfo.name), main);
 		d.settle(1500);
-		int shown = 0;
+		int shown = 0, toasts = 0;
 		System.out.println(d.screen());
 		String file = System.getProperty("app.script", "");
 		BufferedReader in = new BufferedReader(file.isEmpty() ? new java.io.StringReader("") : new FileReader(file));
@@ -66,6 +66,10 @@ public class AppStart {
 			}
 			d.settle(500);
 			System.out.println(d.screen());
+			if (toasts < org.robolectric.shadows.ShadowToast.shownToastCount()) {
+				toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+				System.out.println("提示: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+			}
 			while (shown < backend.sent.size()) {
 				System.out.println("后端替身发出: " + backend.sent.get(shown++));
 			}

@@ -62,6 +62,7 @@ public class BookingOrderTest {
 		assertTrue(d.current() instanceof SetPasswordActivity);
 		assertEquals("o9002", d.current().getIntent().getStringExtra("guid"));
 		assertEquals("cs002", d.current().getIntent().getStringExtra("cs_id"));
+		assertEquals(order.getJSONArray("lodgerList").getJSONObject(0).getString("drGuid"), d.current().getIntent().getStringExtra("drGuid"));
 	}
 
 	@Test
