@@ -116,8 +116,12 @@ public class Driver {
 			if (a.isFinishing() && stack.size() > 1) {
 				stack.remove(i);
 				ActivityController<? extends Activity> c = controllers.remove(i);
-				if (i > 0) {
-					shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
+				try {
+					if (i > 0) {
+						shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
+					}
+				} catch (NullPointerException notItsCaller) {
+					// 由 open 直接启动的界面：下面的界面没有启动它，也不等它的结果
 				}
 				c.pause().stop().destroy();
 				if (i == stack.size() && !stack.get(i - 1).isFinishing()) {
@@ -207,7 +211,10 @@ public class Driver {
 		View v = view(idName);
 		AdapterView<?> list = (AdapterView<?>) (v instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) v).getRefreshableView()
 				: v instanceof AdapterView ? v : v.findViewById(android.R.id.list));
-		list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+		View row = list.getChildAt(n - list.getFirstVisiblePosition());
+		if (!list.performItemClick(row, n, list.getItemIdAtPosition(n))) {
+			row.performClick(); // 行自己处理点击
+		}
 		settle(300);
 	}
 
