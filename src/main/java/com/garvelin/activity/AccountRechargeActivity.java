@@ -64,6 +64,27 @@ public class AccountRechargeActivity extends BaseActivity {
 		topTextView.setText("充值");
 		headerImageView.setOnClickListener(new BackListener(this));
 		payButtonText=(TextView)findViewById(R.id.recharge_button_text);
+		payButtonText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// 选了支付方式才可充值：到支付界面（微信或支付宝）
+				if (!payButtonText.isSelected()) {
+					return;
+				}
+				String fee = rechargeView.moneyBalance.getText().toString();
+				for (MoneyCharge m : moneyChages) {
+					if (m.isSelect()) {
+						fee = m.getMoneyNum().replace("元", "");
+					}
+				}
+				com.garvelin.model.OrderPayModel pay = new com.garvelin.model.OrderPayModel();
+				pay.setGoodsName("会员充值");
+				pay.setBody("会员充值");
+				pay.setOut_trade_no("CZ" + System.currentTimeMillis());
+				pay.setTotal_fee(fee);
+				startActivity(new Intent(AccountRechargeActivity.this, OrderPayActivity1.class).putExtra("orderPayModel", pay));
+			}
+		});
 		listView=(ListView)findViewById(R.id.account_recharge_list);
 		AbsListView.LayoutParams layoutParams=new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 		header=getLayoutInflater().inflate(R.layout.account_recharge_header, null, false);

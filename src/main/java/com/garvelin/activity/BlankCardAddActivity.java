@@ -36,7 +36,7 @@ public class BlankCardAddActivity extends BaseActivity {
 		LinearLayout headerView = (LinearLayout) findViewById(R.id.blank_card_addheader);
 		ImageView img_back = (ImageView) headerView.findViewById(R.id.img_back);
 		TextView txt_headertitle = (TextView) headerView.findViewById(R.id.header_title);
-		txt_headertitle.setText("会员余额");
+		txt_headertitle.setText("添加银行卡");
 		img_back.setOnClickListener(new BackListener(this));
 		
 		

@@ -20,7 +20,7 @@ public class MemberBalanceActivity extends BaseActivity{
 	
 	MemberBalanceView balanceView;
 	private FontFormat fontFormat;
-	boolean isWarning = true;
+	boolean isWarning = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,6 @@ public class MemberBalanceActivity extends BaseActivity{
 				}else {
 					Intent intent = new Intent(MemberBalanceActivity.this, AccountRechargeActivity.class);
 					startActivity(intent);
-					isWarning = true;
 				}
 				}
 		});

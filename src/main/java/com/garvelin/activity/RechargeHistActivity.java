@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garvelin.dialog.ProgressDialog2;
 import com.garvelin.dialog.RechargeHistoryDialog;
 import com.garvelin.domain.RechargeHist;
 import com.garvelin.listener.BackListener;
@@ -25,6 +24,8 @@ public class RechargeHistActivity extends BaseActivity {
 	private ListView listView;
 	private LinearLayout screenLayout;
 	private List<RechargeHist> rechargeHists;
+	/** 全部充值记录；rechargeHists 是按支付方式筛选后显示的 */
+	private List<RechargeHist> allHists = new ArrayList<RechargeHist>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,12 +50,12 @@ public class RechargeHistActivity extends BaseActivity {
 		rechargeHists = new ArrayList<RechargeHist>();
 		listView = (ListView) findViewById(R.id.recharge_hist_list);
 		getData();
+		rechargeHists.addAll(allHists);
 		RechargeHistAdapter adapter = new RechargeHistAdapter();
 		listView.setAdapter(adapter);
 		screenLayout = (LinearLayout)findViewById(R.id.screen_button);
 		screenLayout.setOnClickListener(new ButtomOnclick());
 
-		new ProgressDialog2(RechargeHistActivity.this).show();
 	}
 
 	private void getData() {
@@ -64,7 +65,7 @@ public class RechargeHistActivity extends BaseActivity {
 			rechargeHist.setRechargeTitle("微信支付");
 			rechargeHist.setRechargeDate("2015-05-25 08:32");
 			rechargeHist.setRechargeMoney("¥500");
-			rechargeHists.add(rechargeHist);
+			allHists.add(rechargeHist);
 
 		}
 	}
@@ -72,6 +73,19 @@ public class RechargeHistActivity extends BaseActivity {
 	class ButtomOnclick implements View.OnClickListener {
 		private RechargeHistoryDialog screenDialog = new RechargeHistoryDialog(
 				RechargeHistActivity.this);
+		{
+			// 选了支付方式：只显示该方式的记录（"全部"显示所有）
+			screenDialog.setOnCancelListener(d -> {
+				String way = screenDialog.getSelected();
+				rechargeHists.clear();
+				for (RechargeHist h : allHists) {
+					if (way == null || "全部".equals(way) || way.equals(h.getRechargeTitle())) {
+						rechargeHists.add(h);
+					}
+				}
+				((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+			});
+		}
 
 		@Override
 		public void onClick(View v) {
@@ -134,6 +148,8 @@ public class RechargeHistActivity extends BaseActivity {
 							.indexOf("¥") + 1, chageHist.getRechargeMoney()
 							.length());
 			rechargeView.moneyText.setText(spannableString);
+			rechargeView.titleText.setText(chageHist.getRechargeTitle());
+			rechargeView.dateText.setText(chageHist.getRechargeDate());
 			return convertView;
 		}
 

@@ -77,6 +77,16 @@ public class RechargeHistoryDialog extends Dialog {
 
 	}
 
+	/** 选中的支付方式，没选时为 null */
+	public String getSelected() {
+		for (SortOption item : items) {
+			if (item.selected) {
+				return item.name;
+			}
+		}
+		return null;
+	}
+
 	private void loadItems() {
 		// Array order fixes the list positions. All options start unselected, so no row shows the
 		// check icon at first.

@@ -67,6 +67,15 @@ public class HistoryFragment extends Fragment {
         ChangeOnclick onclick=new ChangeOnclick();
         adapter.setChangeOnclick(onclick);
         expand_history.setAdapter(adapter);
+        // 删除所选记录
+        view.findViewById(R.id.ll_tuiquan).setOnClickListener(v -> {
+            for (List<HotelModelChild> list : childArray) {
+                list.removeAll(selectList);
+            }
+            selectList.clear();
+            setBottomLayout();
+            adapter.notifyDataSetChanged();
+        });
 
     }
 

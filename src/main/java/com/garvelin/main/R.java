@@ -1552,6 +1552,7 @@ public final class R {
         public static final int tv_admissioncontext=0x7f0a028e;
         public static final int tv_admissiontitle=0x7f0a028f;
         public static final int tv_cancel=0x7f0a0290;
+        public static final int tv_chongzhi=0x7f0a0640;
         public static final int tv_delete=0x7f0a0291;
         public static final int tv_exchange=0x7f0a0292;
         public static final int tv_expired=0x7f0a0293;

@@ -90,6 +90,7 @@ public class MyWalletActivity extends BaseActivity implements OnClickListener{
 		img_back.setOnClickListener(this);
 		ll_topupwithdrawal.setOnClickListener(this);
 		tv_tixian.setOnClickListener(this);
+		dialog.findViewById(R.id.tv_chongzhi).setOnClickListener(this);
 		iv_ask.setOnClickListener(this);
 		rlcolse.setOnClickListener(this);
 		room_bottomdialog_cancel.setOnClickListener(this);
@@ -132,7 +133,7 @@ public class MyWalletActivity extends BaseActivity implements OnClickListener{
 		modell6.setYibiprice("6380");
 		
 		ExchangeModel modell7 = new ExchangeModel();
-		modell7.setXianjiprice("¥ 1.000.00");
+		modell7.setXianjiprice("¥ 1,000.00");
 		modell7.setYibiprice("13400");
 		model.add(modell);
 		model.add(modell2);
@@ -189,9 +190,11 @@ public class MyWalletActivity extends BaseActivity implements OnClickListener{
 			break;
 		case R.id.ll_yibiexchange:
 			// 银币兑换弹窗
-		     WheelChangeDialog wheelDialogforSilver = new  WheelChangeDialog(MyWalletActivity.this);
+		     final WheelChangeDialog wheelDialogforSilver = new  WheelChangeDialog(MyWalletActivity.this);
 			wheelDialogforSilver.xianjiText.setText("银币");
 			wheelDialogforSilver.yibiText.setText("现金");
+			wheelDialogforSilver.exchangeText.setOnClickListener(v -> { wheelDialogforSilver.dismiss(); msgdialog.show(); });
+			wheelDialogforSilver.cancelText.setOnClickListener(v -> wheelDialogforSilver.dismiss());
 			wheelDialogforSilver.show();
 			break;
 		case R.id.ll_duihuangmsg:
@@ -223,6 +226,11 @@ public class MyWalletActivity extends BaseActivity implements OnClickListener{
 			dialog.dismiss();
 			Intent intent = new Intent(MyWalletActivity.this,TixianDetailsActivity.class);
 			startActivity(intent);
+			break;
+		case R.id.tv_chongzhi:
+			// 充值：会员余额
+			dialog.dismiss();
+			startActivity(new Intent(MyWalletActivity.this, com.garvelin.activity.MemberBalanceActivity.class));
 			break;
 		case R.id.room_bottomdialog_cancel:
 			dialog.cancel();

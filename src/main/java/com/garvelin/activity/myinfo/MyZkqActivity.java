@@ -51,7 +51,6 @@ public class MyZkqActivity extends BaseActivity{
 	   img_back.setOnClickListener(new BackListener(this));
 	   //未使用
 		txt_nouse=(TextView) findViewById(R.id.txt_nouse);
-		// This selection is only visual; zkq_fragment stays empty until a tab is clicked.
 		txt_nouse.setSelected(true);
 		txt_nouse.setOnClickListener(new ButtonOnclick());
 		//已过期
@@ -62,6 +61,8 @@ public class MyZkqActivity extends BaseActivity{
 		tv_history.setOnClickListener(new ButtonOnclick());
 		//Fragment 管理器
 		fragmentManager = getSupportFragmentManager();
+		// 默认显示未使用
+		txt_nouse.performClick();
 	}
 
 

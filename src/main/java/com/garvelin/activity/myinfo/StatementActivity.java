@@ -247,12 +247,10 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Set before requestCode or data is checked, so even a picker closed with no data makes
-		// the next calendar tap take the reset branch.
-		flag = 1;
 		switch(requestCode){
 		case 101:
 			if (data != null) {
+				flag = 1;
 				try {
 					// A failed cast or format is only printed. The arrows are still hidden and the
 					// close icon is shown, while the title keeps its earlier text.

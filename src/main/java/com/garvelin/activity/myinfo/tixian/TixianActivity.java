@@ -141,6 +141,10 @@ public class TixianActivity extends BaseActivity implements View.OnClickListener
 		case R.id.et_inputjine:
 			iv_close.setVisibility(View.VISIBLE);
 			break;
+		case R.id.ll_addback:
+			// 添加银行卡
+			startActivity(new android.content.Intent(this, com.garvelin.activity.BlankCardAddActivity.class));
+			break;
 		case R.id.iv_close:
 			et_inputjine.setText("");
 			break;
