@@ -14,7 +14,7 @@ import com.garvelin.main.R;
  */
 public class GalleryAdapter extends BaseAdapter {
 
-	private int[] photos = { R.drawable.room, R.drawable.room_img03, R.drawable.room, R.drawable.room };
+	protected int[] photos = { R.drawable.room, R.drawable.room_img03, R.drawable.room, R.drawable.room };
 	private LayoutInflater inflater;
 
 	public GalleryAdapter(Context context) {

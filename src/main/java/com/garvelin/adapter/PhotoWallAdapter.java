@@ -1,49 +1,17 @@
 package com.garvelin.adapter;
 
 import android.support.v4.app.FragmentActivity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.garvelin.main.R;
 
 /**
- * 照片墙（示例照片）
+ * 照片墙（示例照片），行与评论里的照片横排相同
  */
-public class PhotoWallAdapter extends BaseAdapter {
-
-	private int[] photos = { R.drawable.room, R.drawable.room_img03, R.drawable.room_img03, R.drawable.room,
-			R.drawable.room, R.drawable.room_img03 };
-	private LayoutInflater inflater;
+public class PhotoWallAdapter extends GalleryAdapter {
 
 	public PhotoWallAdapter(FragmentActivity activity) {
-		inflater = LayoutInflater.from(activity);
-	}
-
-	@Override
-	public int getCount() {
-		return photos.length;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return photos[position];
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_housestory, null);
-			convertView.setTag(convertView.findViewById(R.id.iv_housestory));
-		}
-		((ImageView) convertView.getTag()).setImageResource(photos[position]);
-		return convertView;
+		super(activity);
+		photos = new int[] { R.drawable.room, R.drawable.room_img03, R.drawable.room_img03, R.drawable.room,
+				R.drawable.room, R.drawable.room_img03 };
 	}
 }

@@ -1,28 +1,9 @@
 package com.garvelin.domain;
 
-import java.io.Serializable;
-
 /**
- * 支付宝支付结果
+ * 支付宝支付结果：字段与微信支付结果相同
  */
-public class ZhifubaoResult implements Serializable {
+public class ZhifubaoResult extends WeixinResult {
+
 	private static final long serialVersionUID = 1L;
-	private String outTradeNo;// 商户订单号
-	private String payMoney;// 支付金额
-
-	public String getOutTradeNo() {
-		return outTradeNo;
-	}
-
-	public void setOutTradeNo(String outTradeNo) {
-		this.outTradeNo = outTradeNo;
-	}
-
-	public String getPayMoney() {
-		return payMoney;
-	}
-
-	public void setPayMoney(String payMoney) {
-		this.payMoney = payMoney;
-	}
 }
