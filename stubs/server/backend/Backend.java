@@ -92,6 +92,7 @@ public class Backend {
 		Orders.register(this);
 		Search.register(this);
 		Details.register(this);
+		Booking.register(this);
 	}
 
 	/** 在本机回环地址的 port 端口（0 = 任一空闲端口）启动 */

@@ -40,6 +40,8 @@ public class Driver {
 	private static Backend backend;
 	public final List<Activity> stack = new ArrayList<Activity>();
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
+	/** 被新界面盖住、已 onPause 的界面 */
+	private final java.util.Set<Activity> paused = new java.util.HashSet<Activity>();
 
 	public static synchronized Backend backend() {
 		if (backend == null) {
@@ -50,6 +52,7 @@ public class Driver {
 			}
 		}
 		backend.useAsProxy();
+		androidUrls();
 		return backend;
 	}
 
@@ -114,9 +117,10 @@ public class Driver {
 				if (i > 0) {
 					shadowOf(stack.get(i - 1)).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
 				}
-				c.pause().stop().destroy();
+				(paused.remove(a) ? c : c.pause()).stop().destroy();
 				if (i == stack.size() && !stack.get(i - 1).isFinishing()) {
-					controllers.get(i - 1).pause().resume(); // 回到下面的界面：它像手机上那样再走一遍 onResume
+					// 回到下面的界面：它像手机上那样再走一遍 onResume
+					(paused.remove(stack.get(i - 1)) ? controllers.get(i - 1) : controllers.get(i - 1).pause()).resume();
 				}
 				continue;
 			}
@@ -131,6 +135,9 @@ public class Driver {
 			}
 			try {
 				Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+				if (!current().isFinishing() && paused.add(current())) {
+					controllers.get(controllers.size() - 1).pause(); // 像手机上那样：新界面盖上来，下面的先 onPause
+				}
 				ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, copy(next, cls)).setup();
 				controllers.add(c);
 				stack.add(c.get());
@@ -211,7 +218,7 @@ public class Driver {
 	public void finishAll() {
 		for (int i = controllers.size() - 1; i >= 0; i--) {
 			try {
-				controllers.get(i).pause().stop().destroy();
+				(paused.remove(stack.get(i)) ? controllers.get(i) : controllers.get(i).pause()).stop().destroy();
 			} catch (RuntimeException ignored) {
 				// 已结束的界面
 			}
@@ -277,7 +284,8 @@ public class Driver {
 
 	/** 点列表 listId 第 n 行里的视图 idName（如某一行的删除键） */
 	public void tapIn(String listId, int n, String idName) {
-		AdapterView<?> list = (AdapterView<?>) view(listId);
+		View v = view(listId);
+		AdapterView<?> list = (AdapterView<?>) (v instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) v).getRefreshableView() : v);
 		View row = list.getChildAt(n - list.getFirstVisiblePosition());
 		row.findViewById(current().getResources().getIdentifier(idName, "id", "com.garvelin.main")).performClick();
 		settle(300);
@@ -343,6 +351,40 @@ public class Driver {
 			return intent;
 		} finally {
 			p.recycle();
+		}
+	}
+
+	private static boolean androidUrls;
+
+	/**
+	 * 手机上的 HttpURLConnection 把查询串里 URI 不允许的字符（如 GET 参数里 JSON 的引号、括号）转成 %xx 再发；
+	 * JDK 的原样发出，替身的 HTTP 服务器便以 400 拒收。这里让 http 地址像手机上那样先转码。
+	 */
+	private static synchronized void androidUrls() {
+		if (androidUrls) {
+			return;
+		}
+		androidUrls = true;
+		try {
+			final java.net.URL jdk = new java.net.URL("http://127.0.0.1/");
+			java.net.URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new java.net.URLStreamHandler() {
+				@Override
+				protected java.net.URLConnection openConnection(java.net.URL u) throws java.io.IOException {
+					return openConnection(u, null);
+				}
+
+				@Override
+				protected java.net.URLConnection openConnection(java.net.URL u, java.net.Proxy p) throws java.io.IOException {
+					StringBuilder sb = new StringBuilder();
+					for (char ch : u.toString().toCharArray()) {
+						sb.append(" \"{}|\\^`<>[]".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
+					}
+					java.net.URL fixed = new java.net.URL(jdk, sb.toString());
+					return p == null ? fixed.openConnection() : fixed.openConnection(p);
+				}
+			});
+		} catch (java.io.IOException | Error e) {
+			// 已由别处设过：照旧
 		}
 	}
 }

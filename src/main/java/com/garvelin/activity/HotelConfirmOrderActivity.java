@@ -220,6 +220,10 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 		ImageView phoneSwitch = (ImageView) view.findViewById(R.id.phone_switch);
 		phoneSwitch.setOnClickListener(new ButtonClick());
 
+		/** 到店时间、优惠券 */
+		view.findViewById(R.id.arrive_time_layout).setOnClickListener(new ButtonClick());
+		view.findViewById(R.id.coupons_layout).setOnClickListener(new ButtonClick());
+
 		/** 手机号码输入框 */
 		EditText et_phone = (EditText) view.findViewById(R.id.et_phone);
 		phone = et_phone.getText().toString().trim();
@@ -294,7 +298,6 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 				hintDailog.getVerifyText().setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						getCancelroom();
 						hintDailog.dismiss();
 					}
 				});
@@ -307,6 +310,12 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 					phoneDailog = new PhoneSwitchDialog(HotelConfirmOrderActivity.this, new PhoneSwitch());
 				}
 				phoneDailog.show();
+				break;
+			case R.id.arrive_time_layout:
+				startActivity(new Intent(HotelConfirmOrderActivity.this, AdmitplaneActivity.class));
+				break;
+			case R.id.coupons_layout:
+				startActivity(new Intent(HotelConfirmOrderActivity.this, DiscountCouponsActivity.class));
 				break;
 			case R.id.confirm_pay_button:
 				// 确认支付
@@ -487,7 +496,6 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 			hintDailog.getVerifyText().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					getCancelroom();
 					hintDailog.dismiss();
 				}
 

@@ -38,10 +38,10 @@ public class HotelConfirmHandler extends BaseHandler {
 				ConfirmOrderModel model = (ConfirmOrderModel) msg.obj;
 				UnLockJson ujson = new UnLockJson();
 				List<UnLockinfo> uInfos = new ArrayList<UnLockinfo>();
-				// One unlock entry per house in the result list, all carrying the same orderguid.
+				// One unlock entry per house in the result list, each with its own orderguid.
 				for (int i = 0; i < activity.getCanOrderHouseResultList().size(); i++) {
 					UnLockinfo info = new UnLockinfo();
-					info.setGuid(activity.orderguid);
+					info.setGuid(activity.getCanOrderHouseResultList().get(i).getOrderguid());
 					uInfos.add(info);
 				}
 				ujson.setInfo(uInfos);

@@ -130,9 +130,9 @@ public class HotelShoppingSerchHandler extends BaseHandler {
 				info.setStart(housedetail.getLiveStartTime());
 				info.setEnd(housedetail.getLiveEndTime());
 				unLockList.add(info);
+				json.setCsid(housedetail.getCs_id());
 			}
 		}
-		json.setCsid(houseList.get(0).getCs_id());
 		json.setType("lock");
 		json.setInfo(unLockList);
 		model.setJson(JSONObject.toJSONString(json));

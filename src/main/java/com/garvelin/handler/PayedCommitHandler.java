@@ -126,7 +126,7 @@ public class PayedCommitHandler extends BaseHandler {
 		}
 
 		// 封装参数前进行JSON字符处理
-		payedComitModel.setPayType("1");
+		payedComitModel.setPayType(activity.getPayType() + "");
 		payedComitModel.setUserAccount(JSONObject.toJSONString(userAccount));
 		payedComitModel.setOrderList(JSONObject.toJSONString(orderList));
 		payedComitModel.setCsId(payResult.getCsId());

@@ -902,6 +902,7 @@ public final class R {
         public static final int admit_header=0x7f0a0005;
         public static final int admit_time_button=0x7f0a0006;
         public static final int all_framelayout=0x7f0a0007;
+        public static final int arrive_time_layout=0x7f0a04c0;
         public static final int avatar_frame_layout=0x7f0a0008;
         public static final int back_Aboardlayout=0x7f0a0009;
         public static final int back_CNlayout=0x7f0a000a;
@@ -1001,6 +1002,7 @@ public final class R {
         public static final int consumption_title_layout=0x7f0a0068;
         public static final int content_layout=0x7f0a0069;
         public static final int content_text=0x7f0a006a;
+        public static final int coupons_layout=0x7f0a04c1;
         public static final int current_order_button=0x7f0a006b;
         public static final int dailog_cancle=0x7f0a006c;
         public static final int dailog_content_text=0x7f0a006d;
