@@ -94,6 +94,7 @@ public class Backend {
 		Details.register(this);
 		Checkin.register(this);
 		MyRoom.register(this);
+		Booking.register(this);
 	}
 
 	/** 在本机回环地址的 port 端口（0 = 任一空闲端口）启动 */
