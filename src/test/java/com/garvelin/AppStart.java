@@ -58,7 +58,7 @@ public class AppStart {
 				case "row": d.tapIn(w[1], Integer.parseInt(w[2].split(" ")[0]), w[2].split(" ")[1]); break;
 				case "back": d.back(); break;
 				case "wait": d.settle(Long.parseLong(w[1])); break;
-				case "admin": System.out.println(admin(backend, line.substring(6).trim())); break;
+				case "admin": System.out.println(Driver.admin(line.substring(6).trim())); break;
 				case "open": d.start((Class<? extends Activity>) Class.forName(w[1]), extras(w.length > 2 ? w[2] : "")); break;
 				case "screen": break;
 				case "pull": d.pull(w[1], "up".equals(w[2])); break;
@@ -93,14 +93,5 @@ public class AppStart {
 			}
 		}
 		return in;
-	}
-
-	/** 调用后端替身的管理接口（直连，不经代理） */
-	static String admin(Backend backend, String path) throws Exception {
-		URL url = new URL("http://127.0.0.1:" + backend.port() + (path.startsWith("/") ? "" : "/") + path);
-		HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
-		try (InputStream is = c.getInputStream()) {
-			return new String(is.readAllBytes(), "UTF-8");
-		}
 	}
 }

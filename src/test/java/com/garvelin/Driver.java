@@ -79,6 +79,21 @@ public class Driver {
 		return c.get();
 	}
 
+	/** 酒店人员的操作与测试设定：调用后端替身的管理接口（直连，不经代理） */
+	public static String admin(String path) throws java.io.IOException {
+		java.net.URL url = new java.net.URL("http://127.0.0.1:" + backend().port() + (path.startsWith("/") ? "" : "/") + path);
+		try (java.io.InputStream is = url.openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
+			return new String(is.readAllBytes(), "UTF-8");
+		}
+	}
+
+	/** 打开首页，像自动登录那样登录种子用户；登录成功时返回 true */
+	public boolean login() {
+		start(com.garvelin.activity.AppMainActivity.class);
+		com.garvelin.common.LoginInfo.loginRequest("13800138000", "123456");
+		return until(5000, com.garvelin.common.LoginInfo::isLogin);
+	}
+
 	public Activity current() {
 		return stack.get(stack.size() - 1);
 	}

@@ -9,11 +9,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garvelin.Driver;
-import com.garvelin.activity.AppMainActivity;
 import com.garvelin.activity.HotelConfirmOrderActivity;
 import com.garvelin.activity.HotelShopingCartActivity;
 import com.garvelin.activity.OrderPayActivity1;
-import com.garvelin.common.LoginInfo;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -42,9 +40,7 @@ public class BookingRulesTest {
 		orders = b.table("orders").toJSONString();
 		cart = b.table("cart").toJSONString();
 		d = new Driver();
-		d.start(AppMainActivity.class);
-		LoginInfo.loginRequest("13800138000", "123456");
-		assertTrue(d.until(5000, LoginInfo::isLogin));
+		assertTrue(d.login());
 	}
 
 	@After

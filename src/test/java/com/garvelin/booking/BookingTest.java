@@ -13,13 +13,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.garvelin.Driver;
 import com.garvelin.activity.AdmitplaneActivity;
-import com.garvelin.activity.AppMainActivity;
 import com.garvelin.activity.DiscountCouponsActivity;
 import com.garvelin.activity.HotelConfirmOrderActivity;
 import com.garvelin.activity.HotelInforActivity;
 import com.garvelin.activity.HotelShopingCartActivity;
 import com.garvelin.activity.OrderPayActivity1;
-import com.garvelin.common.LoginInfo;
 import com.garvelin.domain.HotelNearby;
 import com.garvelin.main.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -56,9 +54,7 @@ public class BookingTest {
 	/** 重新打开应用并登录 */
 	private void restart() {
 		d = new Driver();
-		d.start(AppMainActivity.class);
-		LoginInfo.loginRequest("13800138000", "123456");
-		assertTrue(d.until(5000, LoginInfo::isLogin));
+		assertTrue(d.login());
 	}
 
 	@After

@@ -35,9 +35,7 @@ public class WalletTest {
 
 	/** 登录后打开我的房间的"我的信息"，点 entry */
 	private void open(String entry) {
-		d.start(AppMainActivity.class);
-		LoginInfo.loginRequest("13800138000", "123456");
-		assertTrue(d.until(5000, LoginInfo::isLogin));
+		assertTrue(d.login());
 		d.start(MyRoomActivity.class);
 		d.tap("txt_myinfo");
 		d.tap(entry);

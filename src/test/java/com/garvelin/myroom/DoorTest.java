@@ -32,11 +32,6 @@ public class DoorTest {
 
 	private final Driver d = new Driver();
 
-	/** 后端替身的管理接口（直连） */
-	static void admin(String path) throws Exception {
-		new URL("http://127.0.0.1:" + Driver.backend().port() + path).openConnection(Proxy.NO_PROXY).getInputStream().close();
-	}
-
 	/** 打开应用，从首页登录（种子用户 o9001 在住 h1001） */
 	static void login(Driver d, Runnable beforeLogin) {
 		d.start(AppMainActivity.class);
@@ -50,8 +45,8 @@ public class DoorTest {
 
 	@After
 	public void tearDown() throws Exception {
-		admin("/admin/door?house=h1001&code=A1B2C3");
-		admin("/admin/door");
+		Driver.admin("/admin/door?house=h1001&code=A1B2C3");
+		Driver.admin("/admin/door");
 		d.finishAll();
 		LoginInfo.outLogin(RuntimeEnvironment.getApplication());
 	}
@@ -64,7 +59,7 @@ public class DoorTest {
 			shadowOf(adapter).setBleScanAlwaysAvailable(false);
 			shadowOf(adapter).setState(BluetoothAdapter.STATE_TURNING_ON);
 		});
-		admin("/admin/door?house=h1001");
+		Driver.admin("/admin/door?house=h1001");
 		d.settle(1500);
 		assertFalse(d.current() instanceof OpenDoorActivity);
 		shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
@@ -80,7 +75,7 @@ public class DoorTest {
 	public void aWrongCodeIsRefused() throws Exception {
 		login(d, () -> {});
 		// 酒店改了门锁的开门密码，应用里存的钥匙作废
-		admin("/admin/door?house=h1001&code=0A0B0C");
+		Driver.admin("/admin/door?house=h1001&code=0A0B0C");
 		assertTrue(d.until(5000, () -> d.current() instanceof OpenDoorActivity
 				&& "开门密码错误，请联系前台".equals(((TextView) d.view("txt_connecting")).getText().toString())));
 		assertFalse(d.view("layout_btn").isShown());

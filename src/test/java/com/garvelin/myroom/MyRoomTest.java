@@ -31,7 +31,7 @@ public class MyRoomTest {
 	public void tearDown() throws Exception {
 		Driver.backend().hotels.order("o9001").put("orderstatus", "320");
 		Driver.backend().hotels.order("o9004").put("orderstatus", "320");
-		DoorTest.admin("/admin/door");
+		Driver.admin("/admin/door");
 		d.finishAll();
 		LoginInfo.outLogin(RuntimeEnvironment.getApplication());
 	}
@@ -123,7 +123,7 @@ public class MyRoomTest {
 		Driver.backend().hotels.order("o9001").put("orderstatus", "430");
 		Driver.backend().hotels.order("o9004").put("orderstatus", "430");
 		openHub();
-		DoorTest.admin("/admin/door?house=h1001");
+		Driver.admin("/admin/door?house=h1001");
 		d.tap("ll_bluekey");
 		assertEquals("暂无有效的蓝牙钥匙", text("txt_time"));
 		assertEquals(View.GONE, d.view("txt_time_from").getVisibility());

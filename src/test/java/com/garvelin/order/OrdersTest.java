@@ -25,7 +25,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garvelin.Driver;
-import com.garvelin.activity.AppMainActivity;
 import com.garvelin.activity.HistOrderSerchActivity;
 import com.garvelin.activity.HotelSerchActivity;
 import com.garvelin.activity.OrderDetailActivity;
@@ -33,7 +32,6 @@ import com.garvelin.activity.OrderPayActivity1;
 import com.garvelin.activity.myroom.BluetoothKeyActivity;
 import com.garvelin.activity.myroom.RemarkOrPhotoActivity;
 import com.garvelin.activity.ruzhu.SetPasswordActivity;
-import com.garvelin.common.LoginInfo;
 import com.garvelin.common.OpenDoorService;
 import com.garvelin.main.GarvelinApplication;
 import com.garvelin.main.R;
@@ -53,9 +51,7 @@ public class OrdersTest {
 		d = new Driver();
 		// 各测试改动的订单在结束时还原
 		saved = JSON.parseArray(Driver.backend().table("orders").toJSONString());
-		d.start(AppMainActivity.class);
-		LoginInfo.loginRequest("13800138000", "123456");
-		assertTrue(d.until(5000, LoginInfo::isLogin));
+		assertTrue(d.login());
 	}
 
 	@After

@@ -19,13 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garvelin.Driver;
-import com.garvelin.activity.AppMainActivity;
 import com.garvelin.activity.myroom.PhotoDetailActivity;
 import com.garvelin.activity.myroom.PhotoWallUpLaodActivity;
 import com.garvelin.activity.myroom.PublicRemarkActivity;
 import com.garvelin.activity.myroom.RemarkDetailActivity;
 import com.garvelin.activity.myroom.RemarkOrPhotoActivity;
-import com.garvelin.common.LoginInfo;
 import com.garvelin.domain.OrderDetailBean;
 
 import backend.Backend;
@@ -49,9 +47,7 @@ public class RemarkPhotoTest {
 
 	/** 登录后打开点评 */
 	private void openReview(String order) {
-		d.start(AppMainActivity.class);
-		LoginInfo.loginRequest("13800138000", "123456");
-		assertTrue(d.until(5000, LoginInfo::isLogin));
+		assertTrue(d.login());
 		open(order);
 	}
 

@@ -49,7 +49,7 @@ public class CertificationTest {
 		assertEquals("approve", a.getString("approveType"));
 		assertEquals("2", a.getString("approveStatus"));
 		assertEquals(Checkins.PIN, Driver.backend().data.getJSONObject("pins").getString("1001"));
-		Checkins.admin("/admin/approve?guid=ap1&status=3&remark=0%7C2");
+		Driver.admin("/admin/approve?guid=ap1&status=3&remark=0%7C2");
 		d.settle(500);
 		assertEquals(View.VISIBLE, d.view("rl_no_pass").getVisibility());
 		assertEquals("●图像不匹配\n●帽子或墨镜造成的验证障碍\n", text("txt_des"));
@@ -81,7 +81,7 @@ public class CertificationTest {
 	public void hotelAsksByPushToCertify() throws Exception {
 		Checkins.login(d);
 		d.start(CertificationActivity.class);
-		Checkins.admin("/admin/invite?mobile=13800138000&cs_id=cs002");
+		Driver.admin("/admin/invite?mobile=13800138000&cs_id=cs002");
 		assertTrue(d.until(3000, () -> d.current() instanceof RenzhengPushActivity));
 		assertEquals("南山海景公寓\n向您发起身份认证", text("txt_hotel"));
 		d.tap("txt_sure");

@@ -26,14 +26,6 @@ final class Checkins {
 		assertTrue(d.until(5000, LoginInfo::isLogin));
 	}
 
-	/** 酒店人员的操作：后端替身的管理接口（直连） */
-	static String admin(String path) throws Exception {
-		URL url = new URL("http://127.0.0.1:" + Driver.backend().port() + path);
-		try (InputStream in = url.openConnection(Proxy.NO_PROXY).getInputStream()) {
-			return new String(in.readAllBytes(), "UTF-8");
-		}
-	}
-
 	static JSONObject lodger() {
 		return Driver.backend().hotels.order("o9002").getJSONArray("lodgerList").getJSONObject(0);
 	}

@@ -59,7 +59,7 @@ public class VerifyTest {
 		d.settle(300);
 		assertTrue(d.current() instanceof SecondPictureUnAuthActivity);
 		assertEquals(View.VISIBLE, d.view("send_success").getVisibility());
-		Checkins.admin("/admin/approve?guid=ap1&status=4");
+		Driver.admin("/admin/approve?guid=ap1&status=4");
 		d.settle(500);
 		assertEquals(View.VISIBLE, d.view("layout_hadAuth").getVisibility());
 		assertEquals("林小青 13800138000", ((TextView) d.view("txt_authTime")).getText().toString());
@@ -76,14 +76,14 @@ public class VerifyTest {
 
 	@Test
 	public void agentGoneOfflineIsRefused() throws Exception {
-		Checkins.admin("/admin/staff?id=e03&online=0");
+		Driver.admin("/admin/staff?id=e03&online=0");
 		try {
 			enterPin(Checkins.PIN);
 			takePhotoAndSend();
 			assertTrue(d.until(5000, () -> "所选客服不在线，请选择在线客服".equals(ShadowToast.getTextOfLatestToast())));
 			assertEquals("0", Checkins.lodger().getString("verifyStatus"));
 		} finally {
-			Checkins.admin("/admin/staff?id=e03&online=1");
+			Driver.admin("/admin/staff?id=e03&online=1");
 		}
 	}
 }
