@@ -27,9 +27,9 @@ public class HotelSerchNearbyHandler extends BaseHandler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// A failed response (what 2) cancels loading and ends the refresh instead of being
-		// processed; the outgoing request (what 1) carries no answer to check.
-		ApiException he = msg.what == 1 ? new ApiException(100) : super.checkMsg(msg);
+		// Errors are checked before any what branch, so a failed response cancels loading and ends
+		// the refresh instead of being processed.
+		ApiException he = super.checkMsg(msg);
 		if (he.getCode() != 100) {
 			activity.cancelLoading();
 			activity.getPullListView().onRefreshComplete();
