@@ -455,7 +455,7 @@ public class Driver {
 	private static boolean androidUrls;
 
 	/**
-	 * 手机上的 HttpURLConnection 把查询串里 URI 不允许的字符（如 GET 参数里 JSON 的引号、括号）转成 %xx 再发；
+	 * 手机上的 HttpURLConnection 把查询串里 URI 不允许的字符（如 GET 参数里 JSON 的引号、括号）和非 ASCII 字符转成 %xx 再发；
 	 * JDK 的原样发出，替身的 HTTP 服务器便以 400 拒收。这里让 http 地址像手机上那样先转码。
 	 */
 	private static synchronized void androidUrls() {
@@ -474,8 +474,9 @@ public class Driver {
 				@Override
 				protected java.net.URLConnection openConnection(java.net.URL u, java.net.Proxy p) throws java.io.IOException {
 					StringBuilder sb = new StringBuilder();
-					for (char ch : u.toString().toCharArray()) {
-						sb.append(" \"{}|\\^`<>[]".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
+					for (byte b : u.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+						// 0x7F 以上的字符（如 body=酒店房间）按 UTF-8 逐字节转
+						sb.append(b < 0 || " \"{}|\\^`<>[]".indexOf(b) >= 0 ? String.format("%%%02X", b & 0xFF) : String.valueOf((char) b));
 					}
 					java.net.URL fixed = new java.net.URL(jdk, sb.toString());
 					return p == null ? fixed.openConnection() : fixed.openConnection(p);
