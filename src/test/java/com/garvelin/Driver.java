@@ -42,6 +42,8 @@ public class Driver {
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 	/** 被新界面盖住、已 onPause 的界面 */
 	private final java.util.Set<Activity> paused = new java.util.HashSet<Activity>();
+	/** 主线程的时钟已走到的真实时间 */
+	private long clock = System.currentTimeMillis();
 
 	public static synchronized Backend backend() {
 		if (backend == null) {
@@ -98,11 +100,13 @@ public class Driver {
 		return stack.get(stack.size() - 1);
 	}
 
-	/** 空转主线程，直到 ms 毫秒过去；期间跟随新启动和已结束的界面 */
+	/** 空转主线程，直到 ms 毫秒过去：主线程的时钟随真实时间走，到时的定时消息照常执行；期间跟随新启动和已结束的界面 */
 	public void settle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - clock));
+			clock = now;
 			bluetooth();
 			follow();
 			pushes();
@@ -175,6 +179,12 @@ public class Driver {
 
 	/** 最前面的对话框（若正显示）或界面的根视图 */
 	public View root() {
+		Dialog d = dialog();
+		return d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
+	}
+
+	/** 当前界面上最前面的、正显示的对话框，没有时为 null */
+	private Dialog dialog() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
 			Dialog d = shown.get(i);
@@ -183,10 +193,10 @@ public class Driver {
 				c = ((android.content.ContextWrapper) c).getBaseContext();
 			}
 			if (d.isShowing() && d.getWindow() != null && c == current()) {
-				return d.getWindow().getDecorView();
+				return d;
 			}
 		}
-		return current().getWindow().getDecorView();
+		return null;
 	}
 
 	/** idName 可写成 "名字:k"：第 k 个（从 0 数）可见的同 id 视图，如表格里的格子 */
@@ -219,9 +229,23 @@ public class Driver {
 		return null;
 	}
 
+	/** 像手指那样点：点到的是视图自己或它最近的可点的上层；视图须显示着，未启用或没有可点的上层时什么也不发生 */
 	public void tap(String idName) {
-		view(idName).performClick();
+		click(view(idName), idName);
 		settle(300);
+	}
+
+	private static void click(View v, String idName) {
+		if (!v.isShown()) {
+			throw new IllegalArgumentException("视图 " + idName + " 没有显示");
+		}
+		View c = v;
+		while (c != null && !c.isClickable()) {
+			c = c.getParent() instanceof View ? (View) c.getParent() : null;
+		}
+		if (v.isEnabled() && c != null && c.isEnabled()) {
+			c.performClick();
+		}
 	}
 
 	public void type(String idName, String text) {
@@ -240,8 +264,17 @@ public class Driver {
 		settle(300);
 	}
 
+	/** 像手机上那样按返回键：按下、抬起，交给最前面的对话框，没有对话框时交给界面 */
 	public void back() {
-		current().onBackPressed();
+		Dialog d = dialog();
+		for (int action : new int[] { android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP }) {
+			android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+			if (d != null) {
+				d.dispatchKeyEvent(key);
+			} else {
+				current().dispatchKeyEvent(key);
+			}
+		}
 		settle(300);
 	}
 
@@ -317,7 +350,7 @@ public class Driver {
 		View v = view(listId);
 		AdapterView<?> list = (AdapterView<?>) (v instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) v).getRefreshableView() : v);
 		View row = list.getChildAt(n - list.getFirstVisiblePosition());
-		row.findViewById(current().getResources().getIdentifier(idName, "id", "com.garvelin.main")).performClick();
+		click(row.findViewById(current().getResources().getIdentifier(idName, "id", "com.garvelin.main")), idName);
 		settle(300);
 	}
 

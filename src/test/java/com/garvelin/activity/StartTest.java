@@ -35,7 +35,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void newerVersionOffersDownloadOrHome() {
+	public void newerVersionOffersDownloadOrHome() throws InterruptedException {
 		Backend b = Driver.backend();
 		setVersion(2);
 		d.start(WelcomeActivity.class);
@@ -43,6 +43,12 @@ public class StartTest {
 		assertEquals("最新版本：2.0", ((TextView) d.view("title_text")).getText().toString());
 		d.tap("dailog_verify");
 		assertTrue(d.until(3000, () -> b.sent.contains("下载 garvelin.apk")));
+		// 安装检查拒收替身的文件后应用会一轮接一轮重新下载：等正在下载的一轮结束，它交给主线程的下一轮随本测试一起清掉
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (java.util.Arrays.toString(t.getStackTrace()).contains(com.garvelin.common.VersionManager.class.getName())) {
+				t.join();
+			}
+		}
 	}
 
 	@Test

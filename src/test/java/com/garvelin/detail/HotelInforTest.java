@@ -40,6 +40,9 @@ public class HotelInforTest {
 		assertEquals("￥254", Steps.text(d, "c_salary"));
 		assertEquals("￥299", Steps.text(d, "g_salary_old"));
 
+		// 展开的房型滚上去盖住了表头：滚回顶部再点日期
+		((android.widget.ListView) d.view("hotel_infor_expandList")).setSelection(0);
+		d.settle(100);
 		d.tap("price_calender_layout");
 		assertTrue(d.current() instanceof HotelCalenderActivity);
 		LocalDate sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);

@@ -60,7 +60,7 @@ public class RoomDetailTest {
 		assertTrue(day(end.plusDays(1)).endsWith("\n"));
 		d.back();
 
-		d.tap("hotel_room_photo_item");
+		d.touch("hotel_room_photo_item", 0.5f, 0.5f);
 		assertTrue(d.current() instanceof HousePhotoActivity);
 		assertEquals("1/3", Steps.text(d, "title_postion"));
 		d.back();
