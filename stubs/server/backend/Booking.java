@@ -8,7 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * 购物车、锁房下单、确认订单与支付。一次锁房的订单共用 lockId，解锁时一并释放；
- * 确认后订单带上交易号 outTradeNo，付款回报按它把订单记为已付（220）。
+ * 确认后订单带上交易号 outTradeNo，付款回报按它把订单记为已付（220）；订单详情按订单的 guid 付余款，
+ * 会员充值用 "CZ" 开头的交易号。
  */
 class Booking {
 
@@ -154,15 +155,8 @@ class Booking {
 			return r;
 		});
 		b.apis.put("/hotel/pay/unifiedorder", c -> {
-			JSONArray orders = trade(b, c, c.get("out_trade_no"));
-			int due = 0;
-			for (Object o : orders) {
-				due += ((JSONObject) o).getIntValue("yk");
-			}
 			double fee = Double.parseDouble(c.get("total_fee").isEmpty() ? "0" : c.get("total_fee"));
-			if (fee <= 0 || fee > due * 100) {
-				throw new Backend.Refused(2, "支付金额不正确");
-			}
+			check(trade(b, c, c.get("out_trade_no")), fee / 100);
 			JSONObject r = new JSONObject(true);
 			r.put("partnerid", "1900000109");
 			r.put("prepayid", "wx" + System.nanoTime());
@@ -180,14 +174,21 @@ class Booking {
 			JSONObject pay = JSON.parseObject(paid);
 			int money = (int) Math.round(Double.parseDouble(pay.getString("payMoney")));
 			// 付款依次记到这笔交易的订单上：先付房费，余下的（如未付的押金）留作余款
-			for (Object o : trade(b, c, pay.getString("outTradeNo"))) {
+			JSONArray orders = trade(b, c, pay.getString("outTradeNo"));
+			check(orders, Double.parseDouble(pay.getString("payMoney")));
+			if (orders.isEmpty()) {
+				b.log(c.user.getString("id") + " 充值 " + money + " 元，交易 " + pay.getString("outTradeNo"));
+			}
+			for (Object o : orders) {
 				JSONObject order = (JSONObject) o;
 				int part = Math.min(money, order.getIntValue("yk"));
 				money -= part;
 				order.put("ysk", order.getIntValue("ysk") + part);
 				order.put("yk", order.getIntValue("yk") - part);
 				order.remove("lockUntil");
-				Orders.setStatus(order, "220");
+				if ("110".equals(order.getString("orderstatus"))) {
+					Orders.setStatus(order, "220");
+				}
 				b.log((JSON.parseObject(c.get("userAccount")).getString("userId")) + " 付款 " + part + " 元，订单 " + order.getString("guid"));
 			}
 			return null;
@@ -204,19 +205,37 @@ class Booking {
 		return order;
 	}
 
-	/** 一笔交易（确认时的 outTradeNo）里待付的订单 */
+	/** 一笔交易（确认时的 outTradeNo，或一张订单的 guid）里待付的订单；会员充值（CZ + 时间）没有订单 */
 	private static JSONArray trade(Backend b, Backend.Call c, String tradeNo) throws Backend.Refused {
 		JSONArray orders = new JSONArray();
+		if (tradeNo != null && tradeNo.matches("CZ\\d+")) {
+			c.login();
+			return orders;
+		}
 		for (Object o : b.table("orders")) {
 			JSONObject order = (JSONObject) o;
 			if (tradeNo != null && tradeNo.equals(order.getString("outTradeNo"))) {
 				orders.add(pending(b.hotels, c, order.getString("guid")));
+			} else if (tradeNo != null && tradeNo.equals(order.getString("guid"))) {
+				// 付过首款的订单付它的余款 yk；还待首付的仍须锁定未过期
+				orders.add("110,920".contains(order.getString("orderstatus")) ? pending(b.hotels, c, tradeNo) : b.hotels.mine(c, tradeNo));
 			}
 		}
 		if (orders.isEmpty()) {
 			throw new Backend.Refused(2, "交易不存在");
 		}
 		return orders;
+	}
+
+	/** 金额（元）须为正；付订单时不超过它们现在的余款 */
+	private static void check(JSONArray orders, double money) throws Backend.Refused {
+		int due = 0;
+		for (Object o : orders) {
+			due += ((JSONObject) o).getIntValue("yk");
+		}
+		if (money <= 0 || money > due && !orders.isEmpty()) {
+			throw new Backend.Refused(2, "支付金额不正确");
+		}
 	}
 
 	/** 这几晚原价的平均 */

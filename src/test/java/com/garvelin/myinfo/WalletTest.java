@@ -167,6 +167,20 @@ public class WalletTest {
 	}
 
 	@Test
+	public void rechargesByWechatUnpaid() {
+		open("txt_mywallet");
+		d.tap("ll_topupwithdrawal");
+		d.tap("tv_chongzhi");
+		d.tap("member_charge_layout");
+		d.tap("more_button_layout");
+		d.tap("money_layout:2");
+		d.tapIn("account_recharge_list", 1, "pay_item_layout");
+		d.tap("recharge_button_text");
+		d.tap("layout_weixin");
+		assertTrue(d.until(3000, () -> d.current() instanceof WXPayEntryActivity && "未支付".equals(text("txt_pay_result"))));
+	}
+
+	@Test
 	public void balanceRechargeHistoryAndBankCard() {
 		open("txt_mywallet");
 		d.tap("ll_topupwithdrawal");

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
 import com.garvelin.Driver;
+import com.garvelin.activity.HotelConfirmOrderActivity;
+import com.garvelin.activity.HotelInforActivity;
 import com.garvelin.activity.HistOrderSerchActivity;
 import com.garvelin.activity.HotelSerchActivity;
 import com.garvelin.activity.OrderDetailActivity;
@@ -33,6 +36,7 @@ import com.garvelin.activity.myroom.BluetoothKeyActivity;
 import com.garvelin.activity.myroom.RemarkOrPhotoActivity;
 import com.garvelin.activity.ruzhu.SetPasswordActivity;
 import com.garvelin.common.OpenDoorService;
+import com.garvelin.domain.HotelNearby;
 import com.garvelin.main.GarvelinApplication;
 import com.garvelin.main.R;
 import com.garvelin.main.wxapi.WXPayEntryActivity;
@@ -56,6 +60,7 @@ public class OrdersTest {
 
 	@After
 	public void finish() {
+		PayTask.paid = false;
 		d.finishAll();
 		Driver.backend().data.put("orders", saved);
 	}
@@ -151,6 +156,38 @@ public class OrdersTest {
 		assertTrue(d.until(3000, () -> d.current() instanceof WXPayEntryActivity));
 		assertEquals("未支付", text("txt_pay_result"));
 		assertEquals(60, order("o9004").getIntValue("yk"));
+	}
+
+	@Test
+	public void paysTheBalanceByWechatUnpaid() {
+		openFromList(3);
+		d.tap("ll_pay_layout");
+		d.tap("layout_weixin");
+		assertTrue(d.until(3000, () -> d.current() instanceof WXPayEntryActivity && "未支付".equals(text("txt_pay_result"))));
+		assertEquals(60, order("o9004").getIntValue("yk"));
+	}
+
+	/** 订过房的用户（应用留着那次确认的交易）付清余款：回报按订单的 guid 记账，订单仍在住 */
+	@Test
+	public void aPaidBalanceReachesZero() {
+		LocalDate in = LocalDate.now().plusWeeks(5);
+		HotelNearby hotel = JSON.parseObject(Driver.backend().hotels.hotel("cs001").toJSONString(), HotelNearby.class);
+		d.start(HotelInforActivity.class, new Intent().putExtra("hotel", hotel).putExtra("ruzhuDate", in.toString()).putExtra("lidianDate", in.plusDays(1).toString()));
+		assertTrue(d.until(5000, () -> d.view("ll_gen").getVisibility() == View.VISIBLE));
+		d.item("hotel_infor_expandList", 1);
+		d.tap("layout_image_select:0");
+		d.tap("button_reservation_layout");
+		assertTrue(d.until(5000, () -> d.current() instanceof HotelConfirmOrderActivity));
+		d.tap("confirm_pay_button");
+		assertTrue(d.until(5000, () -> d.current() instanceof OrderPayActivity1));
+		PayTask.paid = true;
+		d.start(OrderDetailActivity.class, new Intent().putExtra("flag", 3).putExtra("ddguid", "o9004"));
+		assertTrue(d.until(3000, () -> d.view("order_detail_view").isShown()));
+		d.tap("ll_pay_layout");
+		d.tap("layout_zhifubao");
+		assertTrue(d.until(3000, () -> d.current() instanceof WXPayEntryActivity && "支付成功".equals(text("txt_pay_result"))));
+		assertEquals(0, order("o9004").getIntValue("yk"));
+		assertEquals("320", order("o9004").getString("orderstatus"));
 	}
 
 	@Test
