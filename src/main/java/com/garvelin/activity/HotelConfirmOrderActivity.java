@@ -66,6 +66,7 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 	private ProgressDialog2 progressDialog;
 	private HotelConfirmHandler handler;
 	private EditText et_username;
+	private EditText et_phone;
 	public String id; // 用户唯一标识
 	public String cs_id; // 宾馆总标识
 	public String realname; // 姓名
@@ -225,10 +226,9 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 		view.findViewById(R.id.coupons_layout).setOnClickListener(new ButtonClick());
 
 		/** 手机号码输入框 */
-		EditText et_phone = (EditText) view.findViewById(R.id.et_phone);
+		et_phone = (EditText) view.findViewById(R.id.et_phone);
 		phone = et_phone.getText().toString().trim();
-		// The phone and name fields are prefilled from the logged-in user; edits to the phone
-		// field are not read back, while the name is read again at 310.
+		// The phone and name fields are prefilled from the logged-in user.
 		phone = LoginInfo.mobilephone;
 		et_phone.setText(phone);
 
@@ -349,6 +349,7 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 			Toast.makeText(this, "请输入姓名", Toast.LENGTH_SHORT).show();
 		} else {
 			realname = userName;
+			phone = et_phone.getText().toString().trim();
 			progressDialog.show();
 			Message msg = new Message();
 			// what=2 asks the handler for payment data, what=1 (in getCancelroom) asks it to

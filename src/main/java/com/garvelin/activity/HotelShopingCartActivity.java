@@ -372,6 +372,7 @@ public class HotelShopingCartActivity extends BaseActivity{
 				}
 			}
 			
+			titleText.setText(String.format(getResources().getString(R.string.hotel_shopping_chart), houses.size()));
 			String houseSelect=getResources().getString(R.string.hotel_shopping_house_select);
 			String houseControl=String.format(houseSelect, count);
 			shoppingView.houseSelectCount.setText(houseControl);

@@ -83,6 +83,7 @@ public class HotelShoppingSerchHandler extends BaseHandler {
 			try {
 				activity.cancelLoading();
 				activity.getHouses().remove(activity.getDeletHouse());
+				activity.getShoppingAdapter().getRefreshButtom().refresh();
 				activity.getShoppingAdapter().notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -114,9 +114,15 @@ public class BookingTest {
 		d.tapIn("shopping_pull_refresh_list", 0, "house_select_layout");
 		assertTrue(text("house_select_count"), text("house_select_count").contains("1"));
 		assertTrue(text("total_money"), text("total_money").contains("254"));
+		d.tapIn("shopping_pull_refresh_list", 1, "house_select_layout");
+		assertEquals("已选2间", text("house_select_count"));
 		d.tapIn("shopping_pull_refresh_list", 1, "order_item_delet");
 		assertTrue(d.until(5000, () -> b.table("cart").size() == 1));
 		assertTrue(d.until(5000, () -> !d.screen().contains("0802房") && d.screen().contains("0801房")));
+		// 删掉的是已选的一间：底栏与标题跟着变
+		assertEquals("已选1间", text("house_select_count"));
+		assertEquals("合计：¥254", text("total_money"));
+		assertEquals("购物车（1）", text("header_title"));
 	}
 
 	@Test
@@ -143,10 +149,12 @@ public class BookingTest {
 		assertTrue(d.current() instanceof DiscountCouponsActivity);
 		d.back();
 		d.type("et_username", "李四");
+		d.type("et_phone", "13912345678");
 		d.tap("confirm_pay_button");
 		assertTrue(d.until(5000, () -> d.current() instanceof OrderPayActivity1));
 		assertEquals("￥508", text("txt_yfkpayMoney"));
 		assertEquals("李四", order.getJSONArray("lodgerList").getJSONObject(0).getString("xm"));
+		assertEquals("13912345678", order.getJSONArray("lodgerList").getJSONObject(0).getString("lxdh"));
 		assertEquals(608, order.getIntValue("zje"));
 	}
 
