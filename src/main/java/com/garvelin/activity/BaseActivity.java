@@ -84,7 +84,7 @@ public class BaseActivity extends FragmentActivity {
 	 * The pattern starts with a space, so the returned string does too.
 	 */
 	public String getCurrentTime(){
-		SimpleDateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd HH:mm:ss");
 		String nowString = sdf.format(new Date());
 		return nowString;
 	}
