@@ -7,8 +7,10 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.garvelin.activity.myroom.BreakfastTickerActivity;
+import com.garvelin.main.GarvelinApplication;
 import com.garvelin.main.R;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -16,11 +18,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 早餐券列表：每晚一张，从今天起每天一张（示例：住三晚）
+ * 早餐券列表：当前入住（登录时保存的开锁有效期）每晚一张，次日早上使用
  */
 public class BreakfasttickerAdapter extends BaseAdapter {
 
-	private static final int NIGHTS = 3;
 	private LayoutInflater inflater;
 	private List<String> dates = new ArrayList<String>();
 	ViewHelder viewHelder = null;
@@ -29,9 +30,15 @@ public class BreakfasttickerAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(activity);
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 		Calendar c = Calendar.getInstance();
-		for (int i = 0; i < NIGHTS; i++) {
-			dates.add(format.format(c.getTime()));
-			c.add(Calendar.DAY_OF_MONTH, 1);
+		try {
+			c.setTime(format.parse(GarvelinApplication.getApplication().getSPValue("lock_valid_start_time")));
+			String end = format.format(format.parse(GarvelinApplication.getApplication().getSPValue("lock_valid_end_time")));
+			while (format.format(c.getTime()).compareTo(end) < 0) {
+				c.add(Calendar.DAY_OF_MONTH, 1);
+				dates.add(format.format(c.getTime()));
+			}
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 	}
 

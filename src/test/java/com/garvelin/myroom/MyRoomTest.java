@@ -26,10 +26,12 @@ import com.garvelin.common.LoginInfo;
 public class MyRoomTest {
 
 	private final Driver d = new Driver();
+	private final String tfrq = Driver.backend().hotels.order("o9001").getString("tfrq");
 
 	@After
 	public void tearDown() throws Exception {
 		Driver.backend().hotels.order("o9001").put("orderstatus", "320");
+		Driver.backend().hotels.order("o9001").put("tfrq", tfrq);
 		Driver.backend().hotels.order("o9004").put("orderstatus", "320");
 		Driver.admin("/admin/door");
 		d.finishAll();
@@ -77,8 +79,10 @@ public class MyRoomTest {
 
 	@Test
 	public void keyGuideAndRoomServices() {
-		openHub();
+		// 续住一晚：住四晚
 		JSONObject order = Driver.backend().hotels.order("o9001");
+		order.put("tfrq", java.time.LocalDate.parse(tfrq).plusDays(1).toString());
+		openHub();
 		d.tap("ll_bluekey");
 		assertEquals(order.getString("rzrq") + " 14:00", text("txt_time_from"));
 		assertEquals(order.getString("tfrq") + " 12:00", text("txt_time_to"));
@@ -98,7 +102,11 @@ public class MyRoomTest {
 		assertTrue(d.screen().contains("前台    0755-88888801"));
 		d.back();
 		d.back();
-		opens("ll_zcq", BreakfastTickerActivity.class);
+		// 早餐券：每晚一张，次日早上用，最后一张在离店那天
+		d.tap("ll_zcq");
+		String tickets = d.screen();
+		assertTrue(tickets, tickets.contains("早餐券 4") && !tickets.contains("早餐券 5") && tickets.contains(order.getString("tfrq")));
+		d.back();
 		opens("ll_diet_entertainment", EntertainmentActivity.class);
 		opens("ll_minibar", MiniBarActivity.class);
 	}
