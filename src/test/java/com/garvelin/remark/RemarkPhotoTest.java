@@ -132,7 +132,7 @@ public class RemarkPhotoTest {
 	}
 
 	@Test
-	public void publishReviewWithPicture() {
+	public void writeReviewWithPicture() {
 		openReview("o9001");
 		d.tap("txt_remark");
 		d.tap("ll_publicremark");
@@ -140,9 +140,6 @@ public class RemarkPhotoTest {
 		d.type("edt_remark", "房间安静，早餐丰富。");
 		d.item("horizon_listview", 2);
 		assertTrue(((android.widget.AdapterView<?>) d.view("horizon_listview")).getChildAt(2).isSelected());
-		d.tap("txt_topRight");
-		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(d.current() instanceof RemarkOrPhotoActivity);
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import com.garvelin.adapter.GalleryAdapter;
 import com.garvelin.adapter.HorizontalListViewAdapter;
 import com.garvelin.custom.HorizontalListView;
 import com.garvelin.main.R;
-import com.garvelin.util.GarvelinUtil;
 
 /**发表备注*/
 public class PublicRemarkActivity extends BaseActivity implements
@@ -49,7 +48,6 @@ public class PublicRemarkActivity extends BaseActivity implements
 		txt_title.setText(getResources().getString(R.string.txt_pinglun));
 		txt_topRight.setText(getResources().getString(R.string.fabu));
 		img_back.setOnClickListener(this);
-		txt_topRight.setOnClickListener(this);
 		
 		hListView = (HorizontalListView) findViewById(R.id.horizon_listview);
 		// There are six thumbnails. Tapping one stores its index in the adapter and redraws the
@@ -74,11 +72,6 @@ public class PublicRemarkActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.img_back:
-			finish();
-			break;
-		case R.id.txt_topRight:
-			// 发布：没有接口，提示后关闭
-			GarvelinUtil.showMessage(this, "发布成功");
 			finish();
 			break;
 
