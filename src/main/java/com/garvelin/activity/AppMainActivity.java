@@ -108,7 +108,14 @@ public class AppMainActivity extends BaseActivity{
 		View dialogView = View.inflate(AppMainActivity.this, R.layout.personinfo_dialog, null);
 		RelativeLayout rl_room=(RelativeLayout) dialogView.findViewById(R.id.rl_room);
 		personinfodialog.setContentView(dialogView);
-		txt_tip.setOnClickListener(v -> personinfodialog.show());
+		txt_tip.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if(GarvelinUtil.loginCheck(AppMainActivity.this)){
+					personinfodialog.show();
+				}
+			}
+		});
 		rl_room.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.garvelin.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -75,15 +76,18 @@ public class RechargeHistActivity extends BaseActivity {
 				RechargeHistActivity.this);
 		{
 			// 选了支付方式：只显示该方式的记录（"全部"显示所有）
-			screenDialog.setOnCancelListener(d -> {
-				String way = screenDialog.getSelected();
-				rechargeHists.clear();
-				for (RechargeHist h : allHists) {
-					if (way == null || "全部".equals(way) || way.equals(h.getRechargeTitle())) {
-						rechargeHists.add(h);
+			screenDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface d) {
+					String way = screenDialog.getSelected();
+					rechargeHists.clear();
+					for (RechargeHist h : allHists) {
+						if (way == null || "全部".equals(way) || way.equals(h.getRechargeTitle())) {
+							rechargeHists.add(h);
+						}
 					}
+					((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 				}
-				((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 			});
 		}
 

@@ -68,13 +68,16 @@ public class HistoryFragment extends Fragment {
         adapter.setChangeOnclick(onclick);
         expand_history.setAdapter(adapter);
         // 删除所选记录
-        view.findViewById(R.id.ll_tuiquan).setOnClickListener(v -> {
-            for (List<HotelModelChild> list : childArray) {
-                list.removeAll(selectList);
+        view.findViewById(R.id.ll_tuiquan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (List<HotelModelChild> list : childArray) {
+                    list.removeAll(selectList);
+                }
+                selectList.clear();
+                setBottomLayout();
+                adapter.notifyDataSetChanged();
             }
-            selectList.clear();
-            setBottomLayout();
-            adapter.notifyDataSetChanged();
         });
 
     }

@@ -193,8 +193,21 @@ public class MyWalletActivity extends BaseActivity implements OnClickListener{
 		     final WheelChangeDialog wheelDialogforSilver = new  WheelChangeDialog(MyWalletActivity.this);
 			wheelDialogforSilver.xianjiText.setText("银币");
 			wheelDialogforSilver.yibiText.setText("现金");
-			wheelDialogforSilver.exchangeText.setOnClickListener(v -> { wheelDialogforSilver.dismiss(); msgdialog.show(); });
-			wheelDialogforSilver.cancelText.setOnClickListener(v -> wheelDialogforSilver.dismiss());
+			wheelDialogforSilver.exchangeText.setOnClickListener(new OnClickListener() {
+				
+				@Override
+				public void onClick(View v) {
+					wheelDialogforSilver.dismiss();
+					msgdialog.show();
+				}
+			});
+			wheelDialogforSilver.cancelText.setOnClickListener(new OnClickListener() {
+				
+				@Override
+				public void onClick(View v) {
+					wheelDialogforSilver.dismiss();
+				}
+			});
 			wheelDialogforSilver.show();
 			break;
 		case R.id.ll_duihuangmsg:
