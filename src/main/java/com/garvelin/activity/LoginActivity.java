@@ -69,7 +69,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 		super.onResume();
 		JPushInterface.onResume(this);
 		EventBus.getDefault().register(this);
-		rl_verification_code.setVisibility(View.GONE);
+		if (isLogin) {
+			rl_verification_code.setVisibility(View.GONE);
+		}
 	}
 	
 	@Override

@@ -68,6 +68,11 @@ public class AccountTest {
 		d.type("edt_password", "pw7001");
 		d.tap("txt_verification_code");
 		d.until(3000, () -> b.smsCodes.containsKey("13700137001"));
+		// 离开去看短信，再回来：验证码框还在
+		android.app.Instrumentation phone = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+		phone.callActivityOnPause(d.current());
+		phone.callActivityOnResume(d.current());
+		assertTrue(d.view("rl_verification_code").isShown());
 		d.type("edt_code", b.smsCodes.get("13700137001"));
 		d.tap("login_button");
 		d.until(5000, LoginInfo::isLogin);
