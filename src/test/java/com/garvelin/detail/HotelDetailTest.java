@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TabHost;
 
 import com.garvelin.Driver;
 import com.garvelin.activity.HotelInforPhotoAlbumActivity;
@@ -39,15 +38,11 @@ public class HotelDetailTest {
 		d.tap("header_image_photo");
 		assertTrue(d.current() instanceof HotelInforPhotoAlbumActivity);
 		assertEquals("全部(7)", Steps.text(d, "header_title"));
-		// 点标签（Robolectric 的 TabHost 替身不给标签挂点击，直接切换）
-		TabHost tabs = (TabHost) d.view("main_table_host");
-		tabs.setCurrentTab(4);
-		d.settle(200);
+		d.tap("photo_album_bottomtext:4");
 		assertEquals("客房(3)", Steps.text(d, "header_title"));
 		assertEquals(3, ((GridView) d.view("hotel_photo_album_gridview")).getAdapter().getCount());
 		// 回到看过的类别，图片还在
-		tabs.setCurrentTab(0);
-		d.settle(200);
+		d.tap("photo_album_bottomtext:0");
 		assertEquals("全部(7)", Steps.text(d, "header_title"));
 		assertEquals(7, ((GridView) d.view("hotel_photo_album_gridview")).getAdapter().getCount());
 	}
