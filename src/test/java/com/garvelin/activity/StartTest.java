@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.garvelin.Driver;
 
@@ -35,12 +36,14 @@ public class StartTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // 量真实的字宽
 	public void newerVersionOffersDownloadOrHome() throws InterruptedException {
 		Backend b = Driver.backend();
 		setVersion(2);
 		d.start(WelcomeActivity.class);
 		assertTrue(d.until(3000, () -> d.root().findViewById(com.garvelin.main.R.id.dailog_verify) != null));
 		assertEquals("最新版本：2.0", ((TextView) d.view("title_text")).getText().toString());
+		assertEquals("标题一行放得下", 1, ((TextView) d.view("title_text")).getLayout().getLineCount());
 		d.tap("dailog_verify");
 		assertTrue(d.until(3000, () -> b.sent.contains("下载 garvelin.apk")));
 		// 安装检查拒收替身的文件后应用会一轮接一轮重新下载：等正在下载的一轮结束，它交给主线程的下一轮随本测试一起清掉
