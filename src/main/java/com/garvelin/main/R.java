@@ -878,10 +878,13 @@ public final class R {
         public static final int order_state03=0x7f020222;
         public static final int order_state05=0x7f020223;
         public static final int order_warning=0x7f020224;
+        public static final int password_eye_select=0x7f020240;
         public static final int pay_icon01=0x7f020225;
         public static final int pay_icon02=0x7f020226;
         public static final int pay_icon03=0x7f020227;
         public static final int pay_icon04=0x7f020228;
+        public static final int radiobtn_circl_gray=0x7f020241;
+        public static final int radiobtn_circl_violet=0x7f020242;
         public static final int radiobtn_circl_whilt_violet_select=0x7f020229;
         public static final int rat_narmal05=0x7f02022a;
         public static final int rat_press03=0x7f02022b;
