@@ -96,6 +96,15 @@ public class Driver {
 		return until(5000, com.garvelin.common.LoginInfo::isLogin);
 	}
 
+	/** 在登录界面输入种子用户的手机号和密码登录；登录成功时返回 true */
+	public boolean loginOnScreen() {
+		start(com.garvelin.activity.LoginActivity.class);
+		type("edt_phone_number", "13800138000");
+		type("edt_password", "123456");
+		tap("login_button");
+		return until(5000, com.garvelin.common.LoginInfo::isLogin);
+	}
+
 	public Activity current() {
 		return stack.get(stack.size() - 1);
 	}

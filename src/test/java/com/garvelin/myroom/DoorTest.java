@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.widget.TextView;
 
-import java.net.Proxy;
-import java.net.URL;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -39,7 +39,7 @@ public class BookingOrderTest {
 	}
 
 	private void open(String ddguid) {
-		CheckinHubTest.login(d);
+		assertTrue(d.loginOnScreen());
 		d.start(BookingOrderActivity.class, new Intent().putExtra("ddguid", ddguid));
 		assertTrue(d.until(5000, () -> !text("txt_topTitle").isEmpty()));
 	}

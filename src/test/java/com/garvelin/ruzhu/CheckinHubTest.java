@@ -16,7 +16,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.garvelin.Driver;
 import com.garvelin.activity.AppMainActivity;
-import com.garvelin.activity.LoginActivity;
 import com.garvelin.activity.SetPasswordActivity;
 import com.garvelin.activity.ruzhu.BlrzActivity;
 import com.garvelin.activity.ruzhu.CameraPicActivity;
@@ -26,7 +25,6 @@ import com.garvelin.activity.ruzhu.MyAuthedActivity;
 import com.garvelin.activity.ruzhu.SecondAuthActivity;
 import com.garvelin.activity.ruzhu.person.AuthSuccessActivity;
 import com.garvelin.activity.ruzhu.person.ShenheActivity;
-import com.garvelin.common.LoginInfo;
 import com.garvelin.main.R;
 
 /** 办理入住的状态页与审核状态；找回认证密码；二次认证后重新拍照 */
@@ -38,14 +36,6 @@ public class CheckinHubTest {
 	@After
 	public void finish() {
 		d.finishAll();
-	}
-
-	static void login(Driver d) {
-		d.start(LoginActivity.class);
-		d.type("edt_phone_number", "13800138000");
-		d.type("edt_password", "123456");
-		d.tap("login_button");
-		assertTrue(d.until(5000, LoginInfo::isLogin));
 	}
 
 	private Activity review(int status) {
@@ -77,7 +67,7 @@ public class CheckinHubTest {
 
 	@Test
 	public void recoverThePasswordThenReauthenticateAndRetakeThePhoto() {
-		login(d);
+		assertTrue(d.loginOnScreen());
 		d.start(SecondAuthActivity.class);
 		d.tap("txt_right");
 		assertTrue(d.current() instanceof FindPwdActivity);

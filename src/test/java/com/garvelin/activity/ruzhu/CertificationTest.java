@@ -34,7 +34,7 @@ public class CertificationTest {
 
 	@Test
 	public void firstApprovalRejectedByPush() throws Exception {
-		Checkins.login(d);
+		assertTrue(d.loginOnScreen());
 		d.start(CertificationActivity.class);
 		d.tap("ll_Mycertification");
 		d.settle(500);
@@ -58,7 +58,7 @@ public class CertificationTest {
 	/** 审核中、未通过（带原因）、已通过：各自显示在我的认证里 */
 	@Test
 	public void approvalStatus() {
-		Checkins.login(d);
+		assertTrue(d.loginOnScreen());
 		JSONObject a = new JSONObject().fluentPut("guid", "ap1").fluentPut("userId", "1001").fluentPut("approveType", "approve")
 				.fluentPut("csId", "").fluentPut("hotelName", "").fluentPut("approveStatus", "2").fluentPut("approveDate", "2026-01-02 10:00");
 		Driver.backend().table("approvals").add(a);
@@ -79,7 +79,7 @@ public class CertificationTest {
 
 	@Test
 	public void hotelAsksByPushToCertify() throws Exception {
-		Checkins.login(d);
+		assertTrue(d.loginOnScreen());
 		d.start(CertificationActivity.class);
 		Driver.admin("/admin/invite?mobile=13800138000&cs_id=cs002");
 		assertTrue(d.until(3000, () -> d.current() instanceof RenzhengPushActivity));

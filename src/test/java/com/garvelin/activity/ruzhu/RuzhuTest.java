@@ -33,7 +33,7 @@ public class RuzhuTest {
 
 	@Test
 	public void todaysOrdersByHotelWithDistance() {
-		Checkins.login(d);
+		assertTrue(d.loginOnScreen());
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		d.start(AppMainActivity.class);

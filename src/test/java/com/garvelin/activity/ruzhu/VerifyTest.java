@@ -32,7 +32,7 @@ public class VerifyTest {
 
 	/** 今日入住订单 o9002 的详情 → 核实身份 → 输入认证密码 */
 	private void enterPin(String pin) {
-		Checkins.login(d);
+		assertTrue(d.loginOnScreen());
 		Driver.backend().data.getJSONObject("pins").put("1001", Checkins.PIN);
 		d.start(OrderDetailActivity.class, new Intent().putExtra("flag", 2).putExtra("ddguid", "o9002"));
 		d.tap("ll_shenfen");
