@@ -71,11 +71,14 @@ public class AccountRechargeActivity extends BaseActivity {
 				if (!payButtonText.isSelected()) {
 					return;
 				}
-				String fee = rechargeView.moneyBalance.getText().toString();
+				String fee = rechargeView.moneyBalance.getText().toString().trim();
 				for (MoneyCharge m : moneyChages) {
-					if (m.isSelect()) {
+					if (fee.length() == 0 && m.isSelect()) {
 						fee = m.getMoneyNum().replace("元", "");
 					}
+				}
+				if (fee.length() == 0) {
+					return;
 				}
 				com.garvelin.model.OrderPayModel pay = new com.garvelin.model.OrderPayModel();
 				pay.setGoodsName("会员充值");

@@ -181,6 +181,20 @@ public class WalletTest {
 	}
 
 	@Test
+	public void aTypedAmountIsPaidRatherThanTheTappedOne() {
+		open("txt_mywallet");
+		d.tap("ll_topupwithdrawal");
+		d.tap("tv_chongzhi");
+		d.tap("member_charge_layout");
+		d.tap("more_button_layout");
+		d.tap("money_layout:2");
+		d.type("pay_money", "88");
+		d.tapIn("account_recharge_list", 1, "pay_item_layout");
+		d.tap("recharge_button_text");
+		assertEquals("￥88", text("txt_yfkpayMoney"));
+	}
+
+	@Test
 	public void balanceRechargeHistoryAndBankCard() {
 		open("txt_mywallet");
 		d.tap("ll_topupwithdrawal");
