@@ -67,6 +67,8 @@ public class HotelCalenderPriceActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// Registered for the whole lifetime so a reply that arrives while paused is still handled.
+		EventBus.getDefault().register(this);
 		// Runs after init so the dialog, handler and model exist.
 		getData();
 	}
@@ -206,16 +208,19 @@ public class HotelCalenderPriceActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		// Paired with the unregister in onPause.
-		EventBus.getDefault().register(this);
-
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Paired with the register in onCreate.
 		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 	public String getTimeend() {
