@@ -104,12 +104,13 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hotel_confirm_order);
-		// Any exception from init is printed and swallowed, so the screen stays open with whatever
-		// setup finished before it.
+		// Any exception from init is printed and the screen is closed, so it never stays open
+		// half set up.
 		try {
 			init();
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 
 	}
@@ -165,6 +166,9 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 		/** 锁定的房间记录 */
 		lockedHouseResultList = result.getLockedHouseResultList();
 
+		if (canOrderHouseResultList == null) {
+			canOrderHouseResultList = new ArrayList<CanOrderHouseResultList>();
+		}
 		mainview.room_num.setText("房间(" + canOrderHouseResultList.size() + ")");
 		// One Price is added per room, but the scalar fields rzrq, tfrq, cs_id, houseguid,
 		// orderguid, discount and deposit keep only the last room's values. Example: avg price 299
@@ -269,7 +273,9 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 		}
 		// The total is copied from the adapter once, here; getPayMsg's reply handler rounds this
 		// snapshot at 330, so a later change in the adapter does not reach the payment.
-		zjk = adapter.zjk;
+		if (adapter != null) {
+			zjk = adapter.zjk;
+		}
 
 	}
 
@@ -519,6 +525,9 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
 		super.onDestroy();
 	}
 
