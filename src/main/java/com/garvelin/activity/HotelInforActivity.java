@@ -37,6 +37,7 @@ import de.greenrobot.event.EventBus;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -185,17 +186,22 @@ public class HotelInforActivity extends BaseActivity{
 				ArrayList<String> list=new ArrayList<String>();
 				// The album gets "全部" first, then one entry per picture category key.
 				list.add("全部");
+				if(hotel.getHotel_pic()!=null){
 				Set<String> set=	hotel.getHotel_pic().keySet();
 				for(String key:set){
 					list.add(key);
 					buffer.append(key);
+				}
 				}
 				intent.putExtra("size", piceSize);
 				intent.putStringArrayListExtra("keys", list);
 				Log.i("test", buffer.toString());
 				// Posted sticky so the album activity can still receive the picture map after it
 				// starts and registers.
-				EventBus.getDefault().postSticky(hotel.getHotel_pic());
+				if(hotel.getHotel_pic()!=null)
+					EventBus.getDefault().postSticky(hotel.getHotel_pic());
+				else
+					EventBus.getDefault().postSticky(new LinkedHashMap<String, List<HotelPicture>>());
 				HotelInforActivity.this.startActivity(intent);
 				break;
 			case R.id.hotel_detail_button://酒店位置，服务等详情
