@@ -27,6 +27,8 @@ public class HotelOrdersActivity extends BaseActivity {
 	private HotelOrderFragment cirrentFragment;
 	private HotelOrderFragment histFragment;
 	private FragmentTransaction fragmentTransaction;
+	private static final String TAG_CURRENT = "current";
+	private static final String TAG_HIST = "hist";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,14 +50,21 @@ public class HotelOrdersActivity extends BaseActivity {
 		titleView.setText("酒店订单");
 		backView.setOnClickListener(new BackListener(this));
 		
-		cirrentFragment = new HotelOrderFragment();
-		histFragment = new HotelOrderFragment();
-		Bundle bundle1 = new Bundle();
-		bundle1.putInt("type", 1);
-		cirrentFragment.setArguments(bundle1);
-		Bundle bundle2 = new Bundle();
-		bundle2.putInt("type", 2);
-		histFragment.setArguments(bundle2);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		cirrentFragment = (HotelOrderFragment) fragmentManager.findFragmentByTag(TAG_CURRENT);
+		histFragment = (HotelOrderFragment) fragmentManager.findFragmentByTag(TAG_HIST);
+		if (cirrentFragment == null) {
+			cirrentFragment = new HotelOrderFragment();
+			Bundle bundle1 = new Bundle();
+			bundle1.putInt("type", 1);
+			cirrentFragment.setArguments(bundle1);
+		}
+		if (histFragment == null) {
+			histFragment = new HotelOrderFragment();
+			Bundle bundle2 = new Bundle();
+			bundle2.putInt("type", 2);
+			histFragment.setArguments(bundle2);
+		}
 		// Only the fragment on screen stays registered with EventBus, so events reach just that
 		// list. Each switch in ButtonOnclick keeps the same rule.
 		if(EventBus.getDefault().isRegistered(histFragment)){
@@ -67,7 +76,15 @@ public class HotelOrdersActivity extends BaseActivity {
 		// This transaction is committed once here. Each switch starts a fresh transaction, since a
 		// committed one cannot be reused.
 		fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R.id.order_fragment, cirrentFragment).commit();
+		if (cirrentFragment.isAdded()) {
+			fragmentTransaction.show(cirrentFragment);
+		} else {
+			fragmentTransaction.add(R.id.order_fragment, cirrentFragment, TAG_CURRENT);
+		}
+		if (histFragment.isAdded()) {
+			fragmentTransaction.hide(histFragment);
+		}
+		fragmentTransaction.commit();
 
 		currentButton = (TextView) findViewById(R.id.current_order_button);
 		currentButton.setSelected(true);
@@ -122,7 +139,7 @@ public class HotelOrdersActivity extends BaseActivity {
 					fragmentTransaction.hide(histFragment).show(cirrentFragment).commit();
 				} else {
 					fragmentTransaction.hide(histFragment)
-							.add(R.id.order_fragment, cirrentFragment).commit();
+							.add(R.id.order_fragment, cirrentFragment, TAG_CURRENT).commit();
 				}
 				break;
 			case R.id.hist_order_button:
@@ -138,7 +155,7 @@ public class HotelOrdersActivity extends BaseActivity {
 					fragmentTransaction.hide(cirrentFragment).show(histFragment).commit();
 				} else {
 					fragmentTransaction.hide(cirrentFragment)
-							.add(R.id.order_fragment, histFragment).commit();
+							.add(R.id.order_fragment, histFragment, TAG_HIST).commit();
 				}
 				break;
 			}
