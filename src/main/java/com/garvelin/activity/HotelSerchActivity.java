@@ -343,6 +343,7 @@ public class HotelSerchActivity extends BaseActivity {
 			cityCode = amap.getCityCode();
 			isNearby = true;
 			hotelView.keyWordText.setText("");
+			keywords = "";
 			refreshClearImage();
 		}
 	}

@@ -27,6 +27,7 @@ import com.garvelin.activity.HotelSerchActivity;
 import com.garvelin.activity.HotelSerchKeywordsActivity;
 import com.garvelin.activity.HotelSrchNearbyActivity;
 import com.garvelin.domain.HotelNearby;
+import com.garvelin.model.HotelNearbyModel;
 import com.garvelin.util.DateUtilFormat;
 
 /** 酒店搜索：设条件、选城市/目的地、选关键词、附近与城市酒店列表（分页、排序、筛选） */
@@ -186,6 +187,15 @@ public class HotelSearchTest {
 		d.back();
 		searchScreen();
 		assertEquals("共12家酒店", text("nearby_listheader_roomDis"));
+	}
+
+	@Test
+	public void locatingDropsThePickedKeyword() {
+		pick(3, 2);
+		d.tap("dest_layout");
+		d.item("hotel_serch_des_gridview", 0);
+		HotelSrchNearbyActivity list = (HotelSrchNearbyActivity) searchScreen();
+		assertEquals("", ((HotelNearbyModel) list.getIntent().getSerializableExtra("requestModel")).getKeywords());
 	}
 
 	/** 日历格子：前 7 格是星期，其后从本周日起；FAR 是五周后的周一 */
