@@ -83,6 +83,8 @@ public class HotelSerchDetailActivity extends BaseActivity implements OnPoiSearc
 
   private String newintroduction;
 
+  private Query pendingQuery;
+
   TextView tv_phone;
 
   /**
@@ -133,10 +135,13 @@ public class HotelSerchDetailActivity extends BaseActivity implements OnPoiSearc
     hotelIntroduce.setOnClickListener(listener);
     hotelNearby =(TextView) findViewById(R.id.nearby_detail_button);
     hotelNearby.setOnClickListener(listener);
-    subwayFragment =new HotelDetailFragment();
-    // commit is asynchronous, so the fragment's refresh target may not exist yet. Each notifyData
-    // call is wrapped in try/catch for that reason.
-    fragmentTransaction.add(R.id.detail_fragemnt, subwayFragment).commit();
+    subwayFragment =(HotelDetailFragment) getSupportFragmentManager().findFragmentById(R.id.detail_fragemnt);
+    if (subwayFragment == null) {
+      subwayFragment =new HotelDetailFragment();
+      // commit is asynchronous, so the fragment's refresh target may not exist yet. Each notifyData
+      // call is wrapped in try/catch for that reason.
+      fragmentTransaction.add(R.id.detail_fragemnt, subwayFragment).commit();
+    }
     handler =new HotelDetailHandler();
     locationMap.setSelected(true);  //默认选中
     hotelIntroduce.setSelected(false);
@@ -284,6 +289,7 @@ public void onEventMainThread(HotelSerivceModel hotelServiceModel) {
         update=false;
       } else if (3 == flag) {
         // The introduction tab shows a single row, built from the hotel's position text.
+        pendingQuery = null;
         subwayList.clear();
         getChangeStr();
         HotelSubIntrNearby model=new HotelSubIntrNearby();
@@ -319,6 +325,7 @@ public void onEventMainThread(HotelSerivceModel hotelServiceModel) {
         Query query = new Query(keyWord,findType, city);
         query.setPageSize(10); // 设置每页最多返回多少条poiitem
         query.setPageNum(0);// 设置查第一页
+        pendingQuery = query;
         PoiSearch poiSearch = new PoiSearch(HotelSerchDetailActivity.this, query);
         // LatLonPoint takes latitude first, hence pos[1] then pos[0]. The search bound is a 1000 m
         // radius around the hotel.
@@ -362,9 +369,10 @@ public void onEventMainThread(HotelSerivceModel hotelServiceModel) {
 
   @Override
   public void onPoiSearched(PoiResult result, int resultCode) {
-    // resultCode is not consulted. Only a non-null result with a POI list replaces the rows;
-    // otherwise the previous rows stay.
-    if (result != null && result.getPois() != null) {
+    // resultCode is not consulted. Only a non-null result with a POI list, for the latest search
+    // of the current tab, replaces the rows; otherwise the previous rows stay.
+    if (result != null && result.getPois() != null && result.getQuery() != null
+        && result.getQuery().equals(pendingQuery)) {
       ArrayList<PoiItem> poiList = result.getPois();
       subwayList.clear();
       // At most 10 rows, matching the query page size.

@@ -30,7 +30,7 @@ public class PoiSearch {
 	}
 
 	public void searchPOIAsyn() {
-		final PoiResult result = new PoiResult(search());
+		final PoiResult result = new PoiResult(query, search());
 		new Handler(Looper.getMainLooper()).post(() -> {
 			listener.onPoiSearched(result, 0);
 		});
