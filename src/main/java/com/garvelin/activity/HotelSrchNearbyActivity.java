@@ -354,6 +354,7 @@ public class HotelSrchNearbyActivity extends BaseActivity implements ResultCallb
             // Cleared so page 1 replaces the list instead of appending to it. The adapter holds
             // this same list instance.
             hotels.clear();
+            nearbyAdapter.notifyDataSetChanged();
             pageNo = 1;
             // In nearby mode no page request is sent here; the location listener reports to the
             // handler instead.
