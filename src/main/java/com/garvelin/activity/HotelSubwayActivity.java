@@ -75,9 +75,9 @@ public class HotelSubwayActivity extends BaseActivity
 		leftList.setAdapter(groupAdapter);
 
 		WrapContentListView rightList = (WrapContentListView) findViewById(R.id.subway_right_list);
-		// subwayChild must have an entry at delfut_indext here, and only the "subway" branch fills
-		// the lists.
-		childAdapter = new SubwayLeftAdapter(this, subwayChild.get(delfut_indext), 2);
+		// The right list starts empty when subwayChild has no entries, and only the "subway" branch
+		// fills the lists.
+		childAdapter = new SubwayLeftAdapter(this, subwayChild.isEmpty() ? new ArrayList<DataList>() : subwayChild.get(delfut_indext), 2);
 		rightList.setAdapter(childAdapter);
 		// Right-list clicks before any left-list click refer to the initially selected group.
 		groupPosition = delfut_indext;
