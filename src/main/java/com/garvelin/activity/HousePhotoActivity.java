@@ -48,6 +48,9 @@ public class HousePhotoActivity extends BaseActivity{
             pager.setAdapter(new GalleryAdapter1(storyPicList));
             pager.setCurrentItem(0);
             postion.setText("1/"+storyPicList.size());
+            if(storyPicList.size() > 0){
+                nameText.setText(storyPicList.get(0).getType3());
+            }
         }else{
             images = (ArrayList<String>)bundle.getSerializable("images");
             pager.setAdapter(new GalleryAdapter(images));
