@@ -57,6 +57,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 
 	private boolean isLogin = true;
 
+	private TimeCount timeCount;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -84,6 +86,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 
 	@Override
 	protected void onDestroy() {
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
 		super.onDestroy();
 	}
 
@@ -144,7 +149,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 			GarvelinUtil.showMessage(this, "手机验证码发送成功！");
 			txt_verification_code.setSelected(true);
 			txt_verification_code.setClickable(false);
-			TimeCount timeCount = new TimeCount(60000, 1000);
+			timeCount = new TimeCount(60000, 1000);
 			timeCount.start();
 		} else {
 			GarvelinUtil.showMessage(this, model.getMsg());
