@@ -125,6 +125,8 @@ public class NaviMapActivity extends BaseActivity {
 		mAMapNaviView.onResume();
 		// Both points are non-null only when init got past building them.
 		if (mStartLatlng != null && mEndLatlng != null) {
+			mStartList.clear();
+			mEndList.clear();
 			mStartList.add(mStartLatlng);
 			mEndList.add(mEndLatlng);
 		}
@@ -135,7 +137,9 @@ public class NaviMapActivity extends BaseActivity {
 		super.onPause();
 		mAMapNaviView.onPause();
 		// Navigation stops whenever the activity leaves the foreground.
-		mAMapNavi.stopNavi();
+		if (mAMapNavi != null) {
+			mAMapNavi.stopNavi();
+		}
 	}
 
 	@Override
@@ -143,9 +147,13 @@ public class NaviMapActivity extends BaseActivity {
 		super.onDestroy();
 		// The view is released first, then navigation, then speech.
 		mAMapNaviView.onDestroy();
-		mAMapNavi.stopNavi();
-		mAMapNavi.destroy();
-		mTtsManager.destroy();
+		if (mAMapNavi != null) {
+			mAMapNavi.stopNavi();
+			mAMapNavi.destroy();
+		}
+		if (mTtsManager != null) {
+			mTtsManager.destroy();
+		}
 	}
 
 }
