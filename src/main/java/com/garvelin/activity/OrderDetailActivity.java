@@ -486,8 +486,11 @@ public class OrderDetailActivity extends BaseActivity
             this.orderDetail = orderDetailModel.getResult().getOrderDetail();
             // drGuid is taken from the first lodger only; it and cs_id are later passed to the
             // identity check screen.
-            drGuid =
-                ((Ddrzr)orderDetailModel.getResult().getOrderDetail().getLodgerList().get(0)).getDrGuid();
+            if (!orderDetail.getLodgerList().isEmpty())
+            {
+                drGuid =
+                    ((Ddrzr)orderDetailModel.getResult().getOrderDetail().getLodgerList().get(0)).getDrGuid();
+            }
             cs_id = orderDetail.getCs_id();
             refreshView(orderDetail);
         }
@@ -531,8 +534,8 @@ public class OrderDetailActivity extends BaseActivity
             e.printStackTrace();
         }
         // consumption details are only requested for orders past statuses 110, 120 and 220
-        if (!orderDetail.getStatus().equals("110")
-            && !orderDetail.getStatus().equals("120")
+        if (!"110".equals(orderDetail.getStatus())
+            && !"120".equals(orderDetail.getStatus())
             && !"220".equals(orderDetail.getStatus()))
         {
             // The spinner stays up here, since the consumption request is still pending; the other
