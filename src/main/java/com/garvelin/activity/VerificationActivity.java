@@ -31,6 +31,14 @@ public class VerificationActivity extends BaseActivity {
 
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void init() {
 		LinearLayout verfyLayout = (LinearLayout)findViewById(R.id.verify_header);
 		ImageView back = (ImageView)verfyLayout.findViewById(R.id.img_back);
@@ -48,6 +56,7 @@ public class VerificationActivity extends BaseActivity {
 				startActivity(intent);
 			}
 		});
+		verifyLayout.setClickable(false);
 		editText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
