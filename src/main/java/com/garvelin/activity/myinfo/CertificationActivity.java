@@ -155,6 +155,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 	private void refreshUI(){
 		if (list.size()>0){
 			rl_invite_certification.setVisibility(View.GONE);
+			llMycertification.setVisibility(View.GONE);
 			ll_verifying.setVisibility(View.GONE);
 			ll_verify_fail.setVisibility(View.GONE);
 
