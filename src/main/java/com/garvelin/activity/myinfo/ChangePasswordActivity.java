@@ -71,6 +71,8 @@ public class ChangePasswordActivity extends BaseActivity implements
 		et_newpassword = (EditText) findViewById(R.id.et_newpassword);
 		et_querypassword = (EditText) findViewById(R.id.et_querypassword);
 		queryLayout = (LinearLayout) findViewById(R.id.queryLayout);
+		et_oldpassword.addTextChangedListener(this);
+		et_newpassword.addTextChangedListener(this);
 		et_querypassword.addTextChangedListener(this);
 		txt_title.setText(this.getResources().getString(R.string.txt_password));
 		txt_topRight.setText(this.getResources().getString(
