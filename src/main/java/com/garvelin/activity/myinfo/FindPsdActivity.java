@@ -29,6 +29,7 @@ public class FindPsdActivity extends BaseActivity implements TextWatcher,
 	private ImageView img_back;
 	private EditText ed_verificode;
 	private String phoneNum;
+	private TimeCount timeCount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,9 @@ public class FindPsdActivity extends BaseActivity implements TextWatcher,
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
 	}
 
 	private void initView() {
@@ -105,7 +109,7 @@ public class FindPsdActivity extends BaseActivity implements TextWatcher,
 			GarvelinUtil.showMessage(this, "手机验证码发送成功！");
 			txt_verification_code.setSelected(true);
 			txt_verification_code.setClickable(false);
-			TimeCount timeCount = new TimeCount(60000, 1000);
+			timeCount = new TimeCount(60000, 1000);
 			timeCount.start();
 		} else {
 			GarvelinUtil.showMessage(this, event.getMsg());
