@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.garvelin.activity.AppMainActivity;
 import com.garvelin.activity.LoginActivity;
 import com.garvelin.activity.WelcomeActivity;
 import com.garvelin.activity.myinfo.MydataActivity;
+import com.garvelin.activity.myinfo.PasswordSetActivity;
 import com.garvelin.common.LoginInfo;
 import com.garvelin.handler.BaseHandler;
 import com.garvelin.model.LoginModel;
@@ -201,6 +203,18 @@ public class AccountTest {
 	}
 
 	// ---- 规则与错误路径 ----
+
+	@Test
+	public void recoveredPasswordAndItsConfirmationMustMatch() {
+		b.smsCodes.put(PHONE, "135790");
+		d.start(PasswordSetActivity.class, new Intent().putExtra("code", "135790").putExtra("phoneNum", PHONE));
+		d.type("et_inputpassword", "zz1234");
+		d.type("et_inputquerypsd", "zz1243");
+		d.tap("queryLayout");
+		d.settle(500);
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+		assertEquals(Backend.md5("123456"), user(PHONE).getString("pwd"));
+	}
 
 	@Test
 	public void wrongPasswordOrCodeIsRefusedAndShown() {

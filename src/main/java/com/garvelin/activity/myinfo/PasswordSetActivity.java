@@ -72,6 +72,7 @@ public class PasswordSetActivity extends	BaseActivity implements OnClickListener
 		et_inputpassword = (EditText)findViewById(R.id.et_inputpassword);
 		et_inputquerypsd = (EditText)findViewById(R.id.et_inputquerypsd);
 		queryLayout=(LinearLayout) findViewById(R.id.queryLayout);
+		et_inputpassword.addTextChangedListener(this);
 		et_inputquerypsd.addTextChangedListener(this);
 		
 		txt_title.setText(getResources().getString(R.string.str_setpassword));
@@ -103,6 +104,8 @@ public class PasswordSetActivity extends	BaseActivity implements OnClickListener
 			ShowToast("请输入密码");
 		}else if(TextUtils.isEmpty(strinputquerypsd)){
 			ShowToast("请确认密码");
+		}else if(!strinputpassword.equals(strinputquerypsd)){
+			ShowToast("两次输入的密码不一致");
 		}else{ 
 			setPasswordRequest(phoneNum, code, strinputquerypsd, "garvelin");
 		}
