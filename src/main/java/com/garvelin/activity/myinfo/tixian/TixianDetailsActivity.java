@@ -46,13 +46,23 @@ public class TixianDetailsActivity extends BaseActivity implements View.OnClickL
 
 		this.txt_title.setText(this.getResources().getString(R.string.txt_tixiandetails));
 
-		ingfragment = new TixianingFragment();
-		finishfragment = new TixianfinishFragment();
+		ingfragment = (TixianingFragment) this.getSupportFragmentManager().findFragmentByTag("ing");
+		finishfragment = (TixianfinishFragment) this.getSupportFragmentManager().findFragmentByTag("finish");
+		if (finishfragment == null) {
+			finishfragment = new TixianfinishFragment();
+		} else {
+			// support-v4 r7 keeps no hidden state across a restore, so both restored tabs would
+			// show: start again on the in-progress tab.
+			this.getSupportFragmentManager().beginTransaction().hide(finishfragment).show(ingfragment).commit();
+		}
 
-		fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-		// Only the in-progress fragment is added at start; the finished one is added on the first
-		// tap of its tab.
-		fragmentTransaction.add(R.id.tixian_fragment, ingfragment).commit();
+		if (ingfragment == null) {
+			ingfragment = new TixianingFragment();
+			fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+			// Only the in-progress fragment is added at start; the finished one is added on the first
+			// tap of its tab.
+			fragmentTransaction.add(R.id.tixian_fragment, ingfragment, "ing").commit();
+		}
 
 		tixianing_button = (TextView) findViewById(R.id.tixianing_button);
 		tixianing_button.setSelected(true);
@@ -94,7 +104,7 @@ public class TixianDetailsActivity extends BaseActivity implements View.OnClickL
 				if (ingfragment.isAdded()) {
 					transaction.hide(finishfragment).show(ingfragment).commit();// 隐藏当前的fragment，显示下一个
 				} else {
-					transaction.hide(finishfragment).add(R.id.tixian_fragment, ingfragment).commit();
+					transaction.hide(finishfragment).add(R.id.tixian_fragment, ingfragment, "ing").commit();
 				}
 				break;
 
@@ -104,7 +114,7 @@ public class TixianDetailsActivity extends BaseActivity implements View.OnClickL
 				if (finishfragment.isAdded()) {
 					transaction.hide(ingfragment).show(finishfragment).commit();// 隐藏当前的fragment，显示下一个
 				} else {
-					transaction.hide(ingfragment).add(R.id.tixian_fragment, finishfragment).commit();
+					transaction.hide(ingfragment).add(R.id.tixian_fragment, finishfragment, "finish").commit();
 				}
 				break;
 
