@@ -45,7 +45,7 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
     TextView[] txts;
     PingfenResultModel pingfenResultModel;
     /**
-     * Set only by refreshUI from the server's isCanSubmit flag. While it is false, rating taps are
+     * Set by refreshUI from the server's isCanSubmit flag, and cleared after a successful submit. While it is false, rating taps are
      * refused, and that includes taps made before the score info arrives.
      */
     boolean isCanPf = false;
@@ -63,7 +63,9 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         // Registered before getPingfenInfo sends its request, so the reply event cannot arrive
         // unheard. It is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         context = getActivity();
         View view = inflater.inflate(R.layout.fragment_pingfen, container, false);
         // intiView must run first: it reads orderDetail, which getPingfenInfo needs, and it
@@ -103,6 +105,7 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
         if (model.getRetCode() == 1) {
             //提交成功
             GarvelinUtil.showCustomToast(getActivity(), toast_view);
+            isCanPf = false;
             txt_commit.setVisibility(View.GONE);
             txt_commit_time.setVisibility(View.VISIBLE);
 
@@ -252,6 +255,7 @@ public class FragmentPingfen extends Fragment implements View.OnClickListener {
                     int index = (Integer) v.getTag();
                     setCheckBox(checkLists.get(index), (CheckBox) v, index);
                 } else {
+                    ((CheckBox) v).setChecked(!((CheckBox) v).isChecked());
                     GarvelinUtil.showMessage(getActivity(), "评分结果不可再次提交！");
                 }
                 break;
