@@ -40,7 +40,9 @@ public class RuzhuMapActivity extends BaseActivity implements View.OnClickListen
 		bundle.putDouble(GLocationListener.LNG_KEY, 114.069241);
 		MapLocationFragment fragment = new MapLocationFragment();
 		fragment.setArguments(bundle);
-		getSupportFragmentManager().beginTransaction().add(R.id.map_frame_layout, fragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.map_frame_layout) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.map_frame_layout, fragment).commit();
+		}
 	}
 
 	@Override
