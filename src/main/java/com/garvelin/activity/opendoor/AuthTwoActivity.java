@@ -62,7 +62,7 @@ public class AuthTwoActivity extends BaseActivity {
 
     @Override
     public void showLoading() {
-        showLoading();
+        super.showLoading();
     }
 
     @Override
