@@ -68,6 +68,19 @@ public class DoorTest {
 		assertTrue(d.until(6000, () -> !BluetoothLeService.doorOpen && d.current() instanceof AppMainActivity));
 	}
 
+	/** 开门后马上关掉开门界面：门锁照样在 3 秒后锁上 */
+	@Test
+	public void leavingTheScreenRightAfterOpeningStillLocksTheDoor() throws Exception {
+		// 像手机上那样：解绑服务时不回调 onServiceDisconnected
+		shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+		login(d, () -> {});
+		Driver.admin("/admin/door?house=h1001");
+		assertTrue(d.until(5000, () -> d.current() instanceof OpenDoorActivity && d.view("layout_btn").isShown()));
+		d.tap("ll_open");
+		d.tap("layout_x");
+		assertTrue(d.until(6000, () -> !BluetoothLeService.doorOpen));
+	}
+
 	@Test
 	public void aWrongCodeIsRefused() throws Exception {
 		login(d, () -> {});

@@ -88,13 +88,16 @@ public class OpenDoorActivity extends BaseActivity {
                     // The fifth byte is the CRC of closeBytes, whose first four bytes equal the
                     // literal ones here.
                     Log.e(TAG, "send:" + BluetoothLeService.b(crc8Bytes));
-                    bluetoothLeService.a(crc8Bytes);
+                    if (bluetoothLeService != null) {
+                        bluetoothLeService.a(crc8Bytes);
+                    }
                     // mPlayer stays null if creation failed in onCreate.
                     if (mPlayer != null) {
                         mPlayer.stop();
                     }
                     // 已关门
                     OpenDoorService.isCloseDoor = true;
+                    timer.cancel();
                     break;
                 // Updates only txtDong. An empty or null name keeps the text set by setTextData.
                 case 1:
@@ -221,7 +224,7 @@ public class OpenDoorActivity extends BaseActivity {
 
     @Override
     public void showLoading() {
-        showLoading();
+        super.showLoading();
     }
 
     @Override
@@ -249,8 +252,13 @@ public class OpenDoorActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A pending auto-close still runs after this, so the door locks again; it ends the timer.
+        if (lockTask == null) {
+            timer.cancel();
+        }
         if (mPlayer != null) {
             mPlayer.release();
+            mPlayer = null;
         }
         unbindService(serviceConnection);
         unregisterReceiver(mBroadcastReceiver);
