@@ -313,6 +313,11 @@ public class BookingOrderActivity extends BaseActivity implements OnClickListene
 
 	/** 入住标签是否可用 */
 	private boolean isAbleRuzhu() {
+		if (listDatas.isEmpty()) {
+			ll_ruzhu.setBackgroundColor(getResources().getColor(R.color.transparent_full));
+			txt_ruzhu.setSelected(false);
+			return false;
+		}
 		PersonModel personModel = listDatas.get(0);
 		String personName = personModel.getPersonName();
 		String lxdh = personModel.getLxdh();
@@ -356,6 +361,11 @@ public class BookingOrderActivity extends BaseActivity implements OnClickListene
 	 * @return
 	 */
 	private boolean isAbleVerify() {
+		if (listDatas.isEmpty()) {
+			ll_shenfen.setBackgroundColor(getResources().getColor(R.color.transparent_full));
+			txt_shengfen_hs.setSelected(false);
+			return false;
+		}
 		PersonModel personModel = listDatas.get(0);
 		String lxdh = personModel.getLxdh();
 		String ypLxdh = LoginInfo.mobilephone;
