@@ -58,6 +58,8 @@ public class FindPwdActivity extends BaseActivity implements OnClickListener {
 			if (!identityNo.equals("") && !name.equals("")) {
 				nextBtn.setEnabled(true);
 				nextBtn.setBackgroundResource(R.drawable.green_shape4);
+			} else {
+				nextBtn.setEnabled(false);
 			}
 
 		}
