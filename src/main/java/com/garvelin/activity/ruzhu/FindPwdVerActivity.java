@@ -45,6 +45,14 @@ public class FindPwdVerActivity extends BaseActivity implements OnClickListener 
 		this.initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
 	public void initView() {
 		this.initTopView();
 
@@ -88,6 +96,8 @@ public class FindPwdVerActivity extends BaseActivity implements OnClickListener 
 			if (!identityNo.equals("")) {
 				nextBtn.setEnabled(true);
 				nextBtn.setBackgroundResource(R.drawable.green_shape4);
+			} else {
+				nextBtn.setEnabled(false);
 			}
 
 		}
