@@ -92,6 +92,9 @@ public class RuzhuActivity extends BaseActivity implements View.OnClickListener,
 	}
 	@Override
 	protected void onDestroy() {
+		if (gpsDialog != null && gpsDialog.isShowing()) {
+			gpsDialog.dismiss();
+		}
 		super.onDestroy();
 	    EventBus.getDefault().unregister(this);
 
