@@ -412,6 +412,7 @@ public class SecondPictureUnAuthActivity extends BaseActivity implements OnClick
 				upload = JSONObject.parseObject(result, UpLoadModel.class);
 			}
 
+			imgUrl = "";
 			if (upload!=null) {
 				imgUrl = upload.getResult().get(0).getBluehead();
 			}
