@@ -84,9 +84,9 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 
                                                     @Override
                                                     public void onChanged(String str) {
-                                                        // A full grid disables save; only a reply with
+                                                        // Any change to the grid disables save; only a reply with
                                                         // retCode 1 enables it again.
-                                                        if (str.length() == 6) {
+                                                        if (str.length() <= 6) {
                                                             btnSave.setBackgroundResource(R.drawable.green_shape4);
                                                             btnSave.setEnabled(false);
                                                         }

@@ -74,6 +74,15 @@ public class VerifyTest {
 		assertFalse(d.view("btn_save").isEnabled());
 	}
 
+	/** 认证密码核对通过后又删了一位：保存要等重新核对 */
+	@Test
+	public void editedStayPasswordIsCheckedAgain() {
+		enterPin(Checkins.PIN);
+		assertTrue(d.view("btn_save").isEnabled());
+		d.type("gv", Checkins.PIN.substring(0, 5));
+		assertFalse(d.view("btn_save").isEnabled());
+	}
+
 	@Test
 	public void agentGoneOfflineIsRefused() throws Exception {
 		Driver.admin("/admin/staff?id=e03&online=0");
