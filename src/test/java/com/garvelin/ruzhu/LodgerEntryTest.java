@@ -96,6 +96,14 @@ public class LodgerEntryTest {
 		assertTrue(shown("layout_identity") && !shown("layout_ruzhu"));
 	}
 
+	/** 有一项没识别出来（只有名称没有值）：其余照样填上 */
+	@Test
+	public void cardInfoSkipsAFieldWithoutValue() {
+		d.start(CardInfoActivity.class, new Intent().putExtra("recogResult", "姓名:林小青,住址:,公民身份号码:440301199001011234"));
+		assertEquals("林小青", text("txt_name"));
+		assertEquals("440301199001011234", text("txt_cardID"));
+	}
+
 	@Test
 	public void pickTheCardTypeSeeTheVerifiedResultAndAuthoriseServices() {
 		// 识别组件记下的上一次类型不能盖过这次的选择

@@ -132,11 +132,12 @@ public class CardInfoActivity extends BaseActivity implements View.OnClickListen
 			Map<String, String> map = new HashMap<String, String>();
 			for(int i=0;i<strs.length;i++){
 				System.out.println(strs[i]);
-				// Each entry must contain a colon. With extra colons only the text between the
-				// first and second is kept, so "k:a:b" stores "a".
+				// Entries without a colon or without a value are skipped. With extra colons only the
+				// text between the first and second is kept, so "k:a:b" stores "a".
 				String[] temp = strs[i].split(":");
 				// If a key repeats, the later value overwrites the earlier one.
-				map.put(temp[0], temp[1]);
+				if (temp.length > 1)
+					map.put(temp[0], temp[1]);
 			}
 			// HashMap order is arbitrary, which is fine because each key writes its own field.
 			// Keys not listed below are ignored.
