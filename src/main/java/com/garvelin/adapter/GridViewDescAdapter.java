@@ -36,7 +36,7 @@ public class GridViewDescAdapter extends BaseAdapter{
 	}
 	@Override
 	public Object getItem(int position) {
-		return sts;
+		return sts.get(position);
 	}
 	@Override
 	public long getItemId(int position) {
