@@ -102,6 +102,7 @@ public class HotelConfirmOrderAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
+		orderView.chb_yajin.setOnCheckedChangeListener(null);
 		orderView.chb_yajin.setChecked(list.isCheck());
 		orderView.chb_yajin.getText().toString().substring(1);
 		double discount;
@@ -131,7 +132,6 @@ public class HotelConfirmOrderAdapter extends BaseAdapter {
 			
 		});
 		
-		notifyDataSetChanged();
 		return convertView;
 	}
 	
