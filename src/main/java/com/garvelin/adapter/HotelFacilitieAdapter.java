@@ -63,8 +63,8 @@ public class HotelFacilitieAdapter extends BaseAdapter {
 			viewHelder = (ViewHelder) convertView.getTag();
 		}
 		// Names are matched exactly, by full text and case, and the first matching branch wins.
-		// The label is set to the same text that matched. An unlisted name changes neither view,
-		// so a recycled cell keeps the icon and text it showed before.
+		// The label is set to the same text that matched. An unlisted name shows its own text
+		// with no icon.
 		if(listproject.get(position).equals("24小时大堂服务")){//24小时大堂服务
 			viewHelder.iv_room_grid_name.setImageResource(R.drawable.i_r_s_14);
 			viewHelder.tv_room_grid_value.setText("24小时大堂服务");
@@ -183,6 +183,9 @@ public class HotelFacilitieAdapter extends BaseAdapter {
 		}else if(listproject.get(position).equals("收费WIFI")){//收费WIFI
 			viewHelder.iv_room_grid_name.setImageResource(R.drawable.i_r_s_36);
 			viewHelder.tv_room_grid_value.setText("收费WIFI");
+		}else{
+			viewHelder.iv_room_grid_name.setImageDrawable(null);
+			viewHelder.tv_room_grid_value.setText(listproject.get(position));
 		}
 		return convertView;
 		
