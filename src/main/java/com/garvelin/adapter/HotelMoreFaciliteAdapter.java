@@ -62,8 +62,8 @@ public class HotelMoreFaciliteAdapter extends BaseAdapter {
 			viewHelder = (ViewHelder) convertView.getTag();
 		}
 
-		// Only these exact names are bound. Any other string leaves the cell's icon and text
-		// untouched.
+		// Only these exact names get an icon. Any other string clears the icon and shows the
+		// name as text.
 		if (listfacility.get(position).equals("接机服务")) {
 			viewHelder.iv_room_grid_name.setImageResource(R.drawable.i_r_s_01);
 			viewHelder.tv_room_grid_value.setText("接机服务");
@@ -102,6 +102,9 @@ public class HotelMoreFaciliteAdapter extends BaseAdapter {
 		} else if (listfacility.get(position).equals("游泳池")) {
 			viewHelder.iv_room_grid_name.setImageResource(R.drawable.i_r_s_11);
 			viewHelder.tv_room_grid_value.setText("游泳池");
+		} else {
+			viewHelder.iv_room_grid_name.setImageDrawable(null);
+			viewHelder.tv_room_grid_value.setText(listfacility.get(position));
 		}
 
 		return convertView;
