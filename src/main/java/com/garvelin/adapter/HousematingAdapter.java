@@ -44,7 +44,7 @@ public class HousematingAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (position == allfacilitieslist.size()-1||position>allfacilitieslist.size()) {
+		if (allfacilitieslist.isEmpty()||position == allfacilitieslist.size()-1||position>allfacilitieslist.size()) {
 			// Blank cells are new TextViews each time, and convertView is not used for them.
 			TextView txt=new TextView(context);
 			return txt;
@@ -54,7 +54,7 @@ public class HousematingAdapter extends BaseAdapter {
 				position=position-1;
 			}
 			 String info = allfacilitieslist.get(position);
-			 if (convertView == null) {
+			 if (convertView == null || convertView.getTag() == null) {
 			 convertView = LayoutInflater.from(context).inflate(R.layout.item_housemat, null);
 			 viewHolder = new GridViewHolder();
 			 viewHolder.tv_room_grid_value = (TextView) convertView.findViewById(R.id.tv_room_grid_value);
@@ -76,7 +76,7 @@ public class HousematingAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 			 
-			 viewHolder.ivimgurl.setImageResource(Integer.parseInt(fu));
+			 viewHolder.ivimgurl.setImageResource(fu.isEmpty() ? 0 : Integer.parseInt(fu));
 			 viewHolder.tv_key.setText(r);
 			 viewHolder.tv_room_grid_value.setText(s);
 		}

@@ -76,4 +76,22 @@ public class RoomDetailTest {
 		int position = 7 + (int) ChronoUnit.DAYS.between(sunday, date);
 		return ((TextView) grid.getAdapter().getView(position, null, grid)).getText().toString();
 	}
+
+	/** 景观写作"城景、园景"的房间：设施格照常列出，不崩溃 */
+	@Test
+	public void aLandscapeOfTwoViewsStillShowsTheRoomFacilities() {
+		JSONObject house = Driver.backend().hotels.house("h1001");
+		house.put("jingguan", "城景、园景");
+		try {
+			LocalDate mon = Steps.monday();
+			Steps.hotel(d, "cs001", mon, mon.plusDays(2));
+			d.item("hotel_infor_expandList", 1);
+			d.tap("content_layout");
+			assertTrue(d.until(5000, () -> Steps.text(d, "room_title_text").equals("801房 8楼 A栋")));
+			String screen = d.screen();
+			assertTrue(screen, screen.contains("tv_key \"景观\"") && screen.contains("tv_key \"床型详情\""));
+		} finally {
+			house.put("jingguan", "城景");
+		}
+	}
 }
