@@ -105,9 +105,8 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Group 0, and any negative position, reports no children, so it never shows rows when
-        // expanded.
-        if (groupPosition <= 0) {
+        // Any negative position reports no children.
+        if (groupPosition < 0) {
             return 0;
         }
         return childs.get(groupPosition).size();
@@ -177,8 +176,8 @@ public class PinnedHeaderExpandableAdapter extends BaseExpandableListAdapter imp
     @Override
     public int getHeaderState(int groupPosition, int childPosition) {
         // childPosition -1 means the group row itself. Returns 2 for the group's last child, 0 for
-        // the row of a collapsed group, and 1 otherwise. For group 0 childCount is 0, so its group
-        // row (-1) equals childCount - 1 and gets 2 even when collapsed.
+        // the row of a collapsed group, and 1 otherwise. For an empty group childCount is 0, so its
+        // group row (-1) equals childCount - 1 and gets 2 even when collapsed.
         final int childCount = getChildrenCount(groupPosition);
         //最后一个子项：头部被推上去
         if (childPosition == childCount - 1) {
