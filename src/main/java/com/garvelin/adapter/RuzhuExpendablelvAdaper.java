@@ -2,6 +2,7 @@ package com.garvelin.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ public class RuzhuExpendablelvAdaper extends BaseExpandableListAdapter {
 
 	List<HotelModel> listDatas;
 	Context context;
+	private ColorStateList defaultBanliColors;
 
 	public RuzhuExpendablelvAdaper(Context context, List<HotelModel> listDatas) {
 		super();
@@ -110,6 +112,9 @@ public class RuzhuExpendablelvAdaper extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_parent_ruzhu, parent, false);
 			holder = new RuzhuParentHolder(convertView);
+			if (defaultBanliColors == null) {
+				defaultBanliColors = holder.chb_banli.getTextColors();
+			}
 			// 设置tag
 			convertView.setTag(holder);
 		} else {
@@ -123,8 +128,8 @@ public class RuzhuExpendablelvAdaper extends BaseExpandableListAdapter {
 			double doubledistance = Double.parseDouble(distance);
 			double d = MathExtend.divide(doubledistance, 1000.0, 1);
 
-			// More than 5 km is shown as not available. The gray text color is set only in this
-			// branch.
+			// More than 5 km is shown as not available in gray text; otherwise the layout's
+			// original text color is restored.
 			if (d > 5) {
 				holder.chb_banli.setChecked(false);
 				holder.chb_banli.setText("不可办理");
@@ -133,6 +138,9 @@ public class RuzhuExpendablelvAdaper extends BaseExpandableListAdapter {
 			} else {
 				holder.chb_banli.setChecked(true);
 				holder.chb_banli.setText("可办理");
+				if (defaultBanliColors != null) {
+					holder.chb_banli.setTextColor(defaultBanliColors);
+				}
 			}
 
 			holder.txt_jdName.setText(model.getHotelName() + "("
