@@ -19,8 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -140,6 +138,7 @@ public class VersionManager {
 	            	Message message=new Message();
 	            	message.what=FLAG_DOWNLOAD_APK_FAIL;
 	            	handler.sendMessage(message);
+	            	dialog.dismiss();
 	                e.printStackTrace();   
 	            }   
 	        }   
@@ -204,20 +203,12 @@ public class VersionManager {
 	        if (Environment.getExternalStorageState().equals(   
 	                Environment.MEDIA_MOUNTED)) {   
 
-	            URL url = new URL(path);   
-	            HttpURLConnection conn = (HttpURLConnection) url   
-	                    .openConnection();   
-	            conn.setRequestProperty("Accept-Encoding", "identity"); 
-	            conn.setConnectTimeout(10000);  
-	            conn.setReadTimeout(15000);  
-	  
-	            conn.connect();  
-	            conn.getContentLength();  
 	            // The body is read through this HttpClient GET with a 20-second connect timeout; a
 	            // file is written only for status 200 with an entity.
 	            HttpClient client = new DefaultHttpClient(); 
 	            HttpConnectionParams.setConnectionTimeout(client.getParams(), 20000);
 	            HttpGet get = new HttpGet(path); 
+	            try {
 	            HttpResponse response = client.execute(get);  
 	  
 	            if (response != null) 
@@ -239,6 +230,7 @@ public class VersionManager {
 	                            // overwrites the previous one.
 	                            FileOutputStream fs = new FileOutputStream(file);   
 				                BufferedInputStream bis = new BufferedInputStream(is);  
+				                try {
 				                byte[] buffer = new byte[1024];  
 				                int len1 = 0;  
 				                int total2 = 0;  
@@ -249,18 +241,23 @@ public class VersionManager {
 				                    total2 += len1;  
 				                    Log.i("total", total2+""); 
 				                  //更新下载进度  
-				                    dialog.setProgress((int) (total2 * 100 / lenghtOfFile));
+				                    dialog.setProgress((int) (total2 * 100L / lenghtOfFile));
 				                    fs.flush();  
 	                            	
 				                }
+				                } finally {
 				                fs.close(); 
 	                            bis.close();  
 	                            is.close();   
+				                }
 	                   
 	                      
 	                    }  
 	                }  
 	            } 
+	            } finally {
+	                client.getConnectionManager().shutdown();
+	            }
 
 	        }  
 	  
