@@ -57,14 +57,14 @@ public class RoomOrderConfirmDialog extends Dialog
         //初始化可订房间界面  
         validLayout = (LinearLayout) root.findViewById(R.id.ll_valid);
         ListView validList = (ListView) root.findViewById(R.id.room_valid_list);  
-        // With null validOrders no adapter is set, and the valid-room block is made visible.
+        // With null validOrders no adapter is set, and the valid-room block is hidden.
         if(validOrders != null)
         {
         	//	创建并设置订单列表适配器  
             validAdapter = new RoomOrderAdapter(context,validOrders);  
             validList.setAdapter(validAdapter);
         }else {
-			validLayout.setVisibility(View.VISIBLE);
+			validLayout.setVisibility(View.GONE);
 		}
         ListView invalidList = (ListView) root.findViewById(R.id.room_invalid_list);  
         // invalidOrders is passed through as given, even when null.
