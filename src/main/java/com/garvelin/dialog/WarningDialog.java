@@ -43,7 +43,9 @@ public class WarningDialog extends Dialog {
 		contentText = (TextView) v.findViewById(R.id.content_text);
 		cancelText = (TextView) v.findViewById(R.id.dailog_cancle);
 		line = v.findViewById(R.id.line);
-		setOwnerActivity((FragmentActivity) context);
+		if (context instanceof FragmentActivity) {
+			setOwnerActivity((FragmentActivity) context);
+		}
 		cancelText.setOnClickListener(new WarningCancelListener(this));
 		setCanceledOnTouchOutside(true);
 	}
