@@ -34,7 +34,7 @@ public abstract class BaseEncoder {
                         // A field whose getter is missing or returns null is still sent, with the
                         // value "".
                         if(invokeMethod(model, parseName, null,null)!=null){
-                            value=invokeMethod(model, parseField[i], null,null);
+                            value=invokeMethod(model, parseName, null,null);
                         }
                         if(value!=null){
                             map.put(parseName, value.toString());
