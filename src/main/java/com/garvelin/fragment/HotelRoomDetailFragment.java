@@ -203,7 +203,7 @@ public class HotelRoomDetailFragment extends Fragment {
 	/**
 	 * 原价
 	 */
-	public Double avgprice;
+	public Double avgprice = 0.0;
 
 	/**
 	 * Double格式化的数据
@@ -404,6 +404,9 @@ public class HotelRoomDetailFragment extends Fragment {
 			String msg = "网络错误或数据请求失败";
 			GarvelinUtil.showMessage(getActivity(), msg);
 		}
+		if (hDetailModel.getRetCode() != 1) {
+			return;
+		}
 		houseFacilities = detailresult.getHouseFacilities();
 		gethouseFacilities(houseFacilities);
 
@@ -598,9 +601,10 @@ public class HotelRoomDetailFragment extends Fragment {
 			if ("折扣".equals(favouredPolicy.getTitle())) {
 				String content = favouredPolicy.getContent();
 				// Parses a percentage such as "85%" into 85 / 100 = 0.85. If several "折扣" entries
-				// exist, the last one wins. Content without "%" throws here, and the exception is
-				// caught around the setView call.
-				discount = Double.valueOf(content.substring(0, content.indexOf("%"))) / 100;
+				// exist, the last one wins. Content without "%" is skipped.
+				if (content.indexOf("%") >= 0) {
+					discount = Double.valueOf(content.substring(0, content.indexOf("%"))) / 100;
+				}
 			}
 		}
 		// Discounted price, e.g. avgprice 199.0 with discount 0.85 gives 169.15, which is rounded
@@ -613,7 +617,7 @@ public class HotelRoomDetailFragment extends Fragment {
 
 		// double 26.0转化为Sting
 		strffjx = String.valueOf(douffxj.intValue());
-		if (detailresult.getZaocan().equals("1")) {
+		if ("1".equals(detailresult.getZaocan())) {
 			zaocan = "有早";
 		} else {
 			zaocan = "无早";
@@ -1081,8 +1085,8 @@ public class HotelRoomDetailFragment extends Fragment {
 				// new flag and list contents.
 				mainview.pager.setAdapter(galleryAdapter);
 				mainview.pager.setCurrentItem(0);
-				// When no pictures were counted the label falls back to "1/1".
-				mainview.postion.setText("1/" + (totalPicsize != 0 ? (totalPicsize -planPicsize) :1));
+				// When no type pictures were counted the label falls back to "1/1".
+				mainview.postion.setText("1/" + (totalPicsize - planPicsize != 0 ? (totalPicsize -planPicsize) :1));
 
 				mainview.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 					@Override
@@ -1090,7 +1094,9 @@ public class HotelRoomDetailFragment extends Fragment {
 						// Shows the wrapped position out of the type-picture count, e.g. 2 plan
 						// and 5 type pictures give 7 - 2 = 5, and page 12 shows 12 % 5 + 1 =
 						// "3/5".
-						mainview.postion.setText(((position % (totalPicsize-planPicsize)) + 1) + "/" + (totalPicsize -planPicsize));
+						if (totalPicsize - planPicsize != 0) {
+							mainview.postion.setText(((position % (totalPicsize-planPicsize)) + 1) + "/" + (totalPicsize -planPicsize));
+						}
 					}
 
 					@Override
@@ -1120,7 +1126,9 @@ public class HotelRoomDetailFragment extends Fragment {
 					public void onPageSelected(int position) {
 						// Wrapped position over the plan pictures, e.g. 4 plan pictures and page 9
 						// show 9 % 4 + 1 = "2/4".
-						mainview.postion.setText(((position % (planPicsize)) + 1) + "/" + (planPicsize));
+						if (planPicsize != 0) {
+							mainview.postion.setText(((position % (planPicsize)) + 1) + "/" + (planPicsize));
+						}
 					}
 
 					@Override
@@ -1189,7 +1197,7 @@ public class HotelRoomDetailFragment extends Fragment {
 		 */
 		private void getFImage() {
 			images.clear();
-			for (int i = 0; i < housePlanPicList.size(); i++) {
+			for (int i = 0; housePlanPicList != null && i < housePlanPicList.size(); i++) {
 				String imageUrl = housePlanPicList.get(i).getPic_path();
 				KquRequest kquRequest = new KquRequest(imageUrl);
 				kquRequest.setUrl(imageUrl);

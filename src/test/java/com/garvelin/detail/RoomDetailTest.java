@@ -3,9 +3,11 @@ package com.garvelin.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.garvelin.Driver;
 import com.garvelin.activity.HotelCalenderPriceActivity;
 import com.garvelin.activity.HotelRoomDetailActivity;
@@ -67,6 +69,27 @@ public class RoomDetailTest {
 		d.tap("fl_story");
 		assertTrue(d.current() instanceof HousePhotoActivity);
 		assertEquals("1/2", Steps.text(d, "title_postion"));
+	}
+
+	/** 只有户型图、没有实景照片的房间：实景页显示 1/1，滑动不崩溃 */
+	@Test
+	public void aRoomWithoutPhotosCanStillBeSwiped() {
+		JSONObject detail = Driver.backend().data.getJSONObject("roomDetail");
+		int photos = detail.getIntValue("roomPics");
+		detail.put("roomPics", 0);
+		try {
+			LocalDate mon = Steps.monday();
+			Steps.hotel(d, "cs001", mon, mon.plusDays(2));
+			d.item("hotel_infor_expandList", 1);
+			d.tap("content_layout");
+			assertTrue(d.until(5000, () -> Steps.text(d, "room_title_text").equals("801房 8楼 A栋")));
+			assertEquals("1/1", Steps.text(d, "title_postion"));
+			((ViewPager) d.view("room_detail_pager_gallery")).setCurrentItem(1);
+			d.settle(100);
+			assertEquals("1/1", Steps.text(d, "title_postion"));
+		} finally {
+			detail.put("roomPics", photos);
+		}
 	}
 
 	/** 价格日历上某天的格子 */
