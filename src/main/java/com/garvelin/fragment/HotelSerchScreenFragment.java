@@ -33,6 +33,10 @@ public class HotelSerchScreenFragment extends Fragment {
 	
 	HotelSerchNearbyScreenActivity activity;
 	
+	public HotelSerchScreenFragment() {
+		super();
+	}
+
 	public HotelSerchScreenFragment(HotelSerchNearbyScreenActivity activity) {
 		super();
 		this.activity = activity;
@@ -54,6 +58,9 @@ public class HotelSerchScreenFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		try {
+			if(activity==null){
+				activity=(HotelSerchNearbyScreenActivity)getActivity();
+			}
 			init();
 		} catch (Exception e) {
 			e.printStackTrace();
