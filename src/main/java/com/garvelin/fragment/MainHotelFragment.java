@@ -55,6 +55,8 @@ public class MainHotelFragment extends Fragment {
 
 	RadioButton[] rbs;
 
+	private TimeCount timer;
+
 	/**
 	 * Location results arrive here. Code 10 carries an AMapLocation in obj, and its city goes into
 	 * cityText; other codes are ignored.
@@ -99,6 +101,15 @@ public class MainHotelFragment extends Fragment {
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroyView();
+	}
+
 	private void init() {
 		images = new ArrayList<String>();
 		// 广告图片的资源id
@@ -123,7 +134,7 @@ public class MainHotelFragment extends Fragment {
 		pager.setCurrentItem(0, true);
 		// 60000 ms ticking every 2500 ms gives about 24 page changes per cycle. onFinish restarts
 		// it, so the rotation never stops on its own.
-		TimeCount timer = new TimeCount(60 * 1000, 2500);  
+		timer = new TimeCount(60 * 1000, 2500);  
         timer.start(); 
 
 		((ViewPager) pager).setOnPageChangeListener(new OnPageChangeListener() {
