@@ -129,7 +129,7 @@ public class MapRoutPlanFragment extends Fragment {
 		
         // The start comes from the stored latitude and longitude strings, the end from the
         // arguments. parseDouble throws on a missing or non-numeric value. The exception is
-        // printed, either point may stay null, and routPlan below still receives them.
+        // printed, either point may stay null, and no route request is sent while one is null.
         try {
 			String laString = GarvelinApplication.getApplication().getSPValue(GLocationListener.LAT_KEY);
 			String lngString = GarvelinApplication.getApplication().getSPValue(GLocationListener.LNG_KEY);
@@ -198,11 +198,14 @@ public class MapRoutPlanFragment extends Fragment {
 				routPlanView.driverImage.setSelected(false);
 				break;
 			}
-			// Every tap sends a fresh request, even one on the mode already selected. The same
+			// Every tap with both points set sends a fresh request, even one on the mode already selected. The same
 			// routPlan instance goes into every message, so a later flag change is seen by any
 			// message still queued.
 			routPlan.setStartPoint(startLatLongPoint);
 			routPlan.setEndPoint(endLatLongPoint);
+			if (startLatLongPoint == null || endLatLongPoint == null) {
+				return;
+			}
 			Message msg=new Message();
 			msg.what=1;
 		    msg.obj=routPlan;
@@ -216,10 +219,12 @@ public class MapRoutPlanFragment extends Fragment {
 		public void onMapLoaded() {
 			// The initial request uses flag 1 from init, so the driving image is marked selected
 			// to match.
-			Message msg=new Message();
-			msg.what=1;
-		    msg.obj=routPlan;
-			handler.sendMessage(msg);
+			if (startLatLongPoint != null && endLatLongPoint != null) {
+				Message msg=new Message();
+				msg.what=1;
+			    msg.obj=routPlan;
+				handler.sendMessage(msg);
+			}
 			routPlanView.driverImage.setSelected(true);
 			mMap.getUiSettings().setZoomControlsEnabled(false);
 		}
