@@ -53,6 +53,7 @@ public class PayedCommitHandler extends BaseHandler {
 				kquRequest.httpRequest(kquRequest.getType());
 			} catch (Exception e) {
 				e.printStackTrace();
+				activity.cancelLoading();
 			}
 			break;
 		case PAYED_COMMIT_REP:
