@@ -57,6 +57,8 @@ public class WelcomeHandler extends BaseHandler {
 				} else {
 					startAppMain();
 				}
+			} else {
+				startAppMain();
 			}
 		} else if (1001 == msg.what) {
 			if (versionManager != null) {

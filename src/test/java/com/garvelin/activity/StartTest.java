@@ -64,6 +64,17 @@ public class StartTest {
 	}
 
 	@Test
+	public void versionCheckWithoutResultOpensHome() {
+		Object version = Driver.backend().data.remove("version");
+		try {
+			d.start(WelcomeActivity.class);
+			assertTrue(d.until(3000, () -> d.current() instanceof AppMainActivity));
+		} finally {
+			Driver.backend().data.put("version", version);
+		}
+	}
+
+	@Test
 	public void homeTilesSwitchBetweenHotelFeaturedAndChatPages() {
 		d.start(AppMainActivity.class);
 		d.tap("hotel_tese_fragment");
