@@ -1,6 +1,7 @@
 package com.garvelin.help;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
@@ -37,6 +38,7 @@ public class HotelInforHelp {
 	private Context context;
 	private FontFormat fontFormat;
 	private HashMap<String, Integer> drawable;
+	private ColorStateList breakfastDefaultColor;
 
 	public HotelInforHelp(Context context) {
 		this.context = context;
@@ -93,6 +95,9 @@ public class HotelInforHelp {
 		hotelInfoChildView.roomNum = (TextView) layout.findViewById(R.id.c_roomNum);// 门牌号
 		hotelInfoChildView.roomAddress = (TextView) layout.findViewById(R.id.c_roomAddress);// 地址
 		hotelInfoChildView.breakfast = (TextView) layout.findViewById(R.id.c_breakfast);// 早餐
+		if (breakfastDefaultColor == null) {
+			breakfastDefaultColor = hotelInfoChildView.breakfast.getTextColors();
+		}
 		hotelInfoChildView.remark = (TextView) layout.findViewById(R.id.c_remark);// 房间备注
 		hotelInfoChildView.cSalary = (TextView) layout.findViewById(R.id.c_salary);// 寝室优惠价格
 		hotelInfoChildView.gsalaryold = (TextView) layout.findViewById(R.id.g_salary_old);// 旧价格
@@ -150,6 +155,7 @@ public class HotelInforHelp {
 					R.drawable.monkey120_120);
 		} else {
 			// 使用房型的封面图片
+			hotelInfoChildView.avatarImage.setImageResource(R.drawable.monkey120_120);
 			for (HotelPicture hotelPicture : father.getHouse_type_pic()) {
 				if (hotelPicture.getCover() == 1) {
 					String url = GarvelinUtil
@@ -183,6 +189,9 @@ public class HotelInforHelp {
 		// Only "0" and "1" are handled. Any other value leaves the breakfast text as the view
 		// already had it.
 		if (childHouse.getZaocan().equals("0")) {
+			if (breakfastDefaultColor != null) {
+				hotelInfoChildView.breakfast.setTextColor(breakfastDefaultColor);
+			}
 			hotelInfoChildView.breakfast.setText("无早 / ");
 		} else if (childHouse.getZaocan().equals("1")) {
 			hotelInfoChildView.breakfast.setTextColor(Color.parseColor("#4fa690"));
@@ -222,12 +231,12 @@ public class HotelInforHelp {
 	/**
 	 * Splits a comma-separated list of facility codes and adds one icon per code found in the
 	 * drawable map. Unknown codes are skipped. Matching is exact, so "1" or " 02" with a space
-	 * does not match "01" or "02". A null or empty list returns early and leaves the layout's
-	 * current icons in place. Old icons are cleared only when there is something to parse.
+	 * does not match "01" or "02". Old icons are always cleared; a null or empty list adds
+	 * none.
 	 */
 	private void setFnssImg(String fnss, LinearLayout ll) {
+		ll.removeAllViews();
 		if (!TextUtils.isEmpty(fnss)) {
-			ll.removeAllViews();
 			String[] mobileArry = fnss.split(",");
 			for (int i = 0; i < mobileArry.length; i++) {
 				String fnssstr = mobileArry[i];
