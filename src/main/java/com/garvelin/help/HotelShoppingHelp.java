@@ -86,7 +86,7 @@ public class HotelShoppingHelp {
 			sf.append(hotelHouse.getHymc());
 			sf.append(" ");
 			sf.append(hotelHouse.getFangxing_name());
-			SpannableString sb =fontFormat.fontSize( 16, sf.toString(), 0, sf.toString().indexOf(hotelHouse.getFjhStr()));
+			SpannableString sb =fontFormat.fontSize( 16, sf.toString(), 0, sf.toString().indexOf(hotelHouse.getFjhStr()) + hotelHouse.getFjhStr().length());
 			hotelShoppingOrderView.orderRoomaddress.setText(sb); 
 		} catch (Exception e) {
 			e.printStackTrace();
