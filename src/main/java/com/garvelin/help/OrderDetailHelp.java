@@ -410,8 +410,9 @@ public class OrderDetailHelp {
 		boolean isAbleVerfy = false;
 		if(orderDetail == null) return false;
 		// Paying is allowed only when the first lodger's phone matches the logged-in user's phone.
-		// The lodger list must not be empty. On a mismatch this returns before styling, so the pay
+		// With no lodger, or on a mismatch, this returns before styling, so the pay
 		// button keeps its previous look.
+		if(orderDetail.getLodgerList().isEmpty()) return false;
 		String ruzhurenPhone = orderDetail.getLodgerList().get(0).getLxdh();
 		if(!TextUtils.equals(ruzhurenPhone, LoginInfo.mobilephone)){
 			return false;
@@ -437,6 +438,11 @@ public class OrderDetailHelp {
 	 */
 	public boolean isAbleVerify(){
 		boolean isAbleVerfy = false;
+		if(orderDetail.getLodgerList().isEmpty()){
+			detailView.ll_shenfen.setBackgroundColor(context.getResources().getColor(R.color.transparent_full));
+			detailView.txt_shengfen_hs.setSelected(false);
+			return false;
+		}
 		Ddrzr ruzhuren = orderDetail.getLodgerList().get(0);
 		String ruzhurenPhone = ruzhuren.getLxdh();
 		String ruzhurenName = ruzhuren.getXm();
@@ -492,6 +498,11 @@ public class OrderDetailHelp {
 	 * @return
 	 */
 	public boolean isAbleRuzhu(){
+		if(orderDetail.getLodgerList().isEmpty()){
+			detailView.ll_ruzhu.setBackgroundColor(context.getResources().getColor(R.color.transparent_full));
+			detailView.txt_ruzhu.setSelected(false);
+			return false;
+		}
 		Ddrzr ruzhuren = orderDetail.getLodgerList().get(0);
 		String ruzhurenPhone = ruzhuren.getLxdh();
 		String userPhone = LoginInfo.mobilephone;
