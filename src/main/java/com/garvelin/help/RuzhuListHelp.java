@@ -86,6 +86,7 @@ public class RuzhuListHelp {
 		}
 
 		if (TextUtils.equals(order.getCleanStatus(), "0")) {
+			viewHolder.img_clean_status.setVisibility(View.VISIBLE);
 			viewHolder.img_clean_status.setImageResource(R.drawable.con_state_01);
 		} else {
 			viewHolder.img_clean_status.setVisibility(View.GONE);
@@ -166,6 +167,7 @@ public class RuzhuListHelp {
 		}
 
 		if (TextUtils.equals(order.getCleanStatus(), "0")) {
+			viewHolder.img_clean_status.setVisibility(View.VISIBLE);
 			viewHolder.img_clean_status.setImageResource(R.drawable.con_state_01);
 		} else {
 			viewHolder.img_clean_status.setVisibility(View.GONE);
