@@ -117,17 +117,14 @@ public class MultipartHurlStack extends HurlStack {
             case Request.Method.PUT:
                 HttpPut putRequest = new HttpPut(request.getUrl());
                 result = putRequest;
-                if (request.getBodyContentType() != null) {
-                    putRequest.addHeader("Content-Type", request.getBodyContentType());
-                }
                 addMultipartEntity(putRequest, request);
+                putRequest.addHeader("Content-Type", putRequest.getEntity().getContentType().getValue());
                 break;
             case Request.Method.PATCH:
                 HttpPatch patchRequest = new HttpPatch(request.getUrl());
                 result = patchRequest;
-                if (request.getBodyContentType() != null) {
-                    patchRequest.addHeader("Content-Type", request.getBodyContentType());
-                }
+                addMultipartEntity(patchRequest, request);
+                patchRequest.addHeader("Content-Type", patchRequest.getEntity().getContentType().getValue());
                 break;
             default:
                 throw new IllegalStateException("Unknown request method.");
