@@ -63,7 +63,7 @@ public abstract class MultipartRequest extends Request<String> implements Upload
 		try {
 			getEntity().writeTo(bos);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return bos.toByteArray();
 	}
