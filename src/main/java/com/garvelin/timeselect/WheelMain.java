@@ -59,6 +59,13 @@ public class WheelMain {
 			}
 		});
 		// 取不早于给定分钟的一格
-		wvMin.setCurrentItem((minute + minuteStep - 1) / minuteStep);
+		int minIndex = (minute + minuteStep - 1) / minuteStep;
+		if (minIndex >= 60 / minuteStep) {
+			// 超过本小时最后一格时进到下一小时的0分
+			minIndex = 0;
+			selected.add(Calendar.HOUR_OF_DAY, 1);
+			wvHour.setCurrentItem((int) ((selected.getTimeInMillis() - start.getTimeInMillis()) / 3600000L));
+		}
+		wvMin.setCurrentItem(minIndex);
 	}
 }
