@@ -7,6 +7,7 @@ import com.garvelin.http.MultipartHurlStack;
 import com.garvelin.util.KqzConstant;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +46,8 @@ public class KquRequest<T> {
 
     private RequestQueue fileUpQueue;
 
+    private static RequestQueue defaultFileUpQueue;
+
     private ImageLoader.ImageListener imageListener;
 
     public KquRequest(String url) {
@@ -79,8 +82,8 @@ public class KquRequest<T> {
 
     public String getUrl() {
 
-        // Only GET (0) with a stringMap gets a query string. Pairs follow HashMap order and are
-        // appended as given, e.g. {a=1, b=2} gives url?a=1&b=2. An empty map returns the url
+        // Only GET (0) with a stringMap gets a query string. Pairs follow HashMap order and values
+        // are UTF-8 URL-encoded, e.g. {a=1, b=2} gives url?a=1&b=2. An empty map returns the url
         // unchanged.
         if (getMethod() == 0 && null != stringMap) {
             StringBuffer terminal = new StringBuffer();
@@ -92,7 +95,7 @@ public class KquRequest<T> {
                     terminal.append("&");
                 }
                 try {
-                    terminal.append(key).append("=").append(stringMap.get(key));
+                    terminal.append(key).append("=").append(URLEncoder.encode(stringMap.get(key), "UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -160,9 +163,16 @@ public class KquRequest<T> {
 
     public RequestQueue getFileUpQueue() {
 
-        // When unset, every call builds a new queue with MultipartHurlStack.
-        return fileUpQueue == null ? Volley.newRequestQueue(KqzConstant.context, new MultipartHurlStack())
+        // When unset, a single shared queue with MultipartHurlStack is built once and reused.
+        return fileUpQueue == null ? getDefaultFileUpQueue()
                 : fileUpQueue;
+    }
+
+    private static synchronized RequestQueue getDefaultFileUpQueue() {
+        if (defaultFileUpQueue == null) {
+            defaultFileUpQueue = Volley.newRequestQueue(KqzConstant.context, new MultipartHurlStack());
+        }
+        return defaultFileUpQueue;
     }
 
     public void setFileUpQueue(RequestQueue fileUpQueue) {
