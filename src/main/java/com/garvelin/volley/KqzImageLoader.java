@@ -44,8 +44,8 @@ public class KqzImageLoader extends ImageLoader {
         return new ImageListener() {
 
             public void onErrorResponse(VolleyError error) {
-                // Unlike onResponse, this path does not check the view's tag.
-                if (errorImageResId != 0) {
+                // Like onResponse, this path checks the view's tag.
+                if (errorImageResId != 0 && view.getTag() != null && view.getTag().equals(key)) {
                     Bitmap bitmap = BitmapFactory.decodeResource(
                             context.getResources(), errorImageResId);
                     view.setImageBitmap(bitmap);
