@@ -177,13 +177,14 @@ public class VolleyHttp {
             Log.i("返回信息:", response);
             try {
                 Class target = Class.forName(kqzRequest.getClassName());
-                // fastjson parses the body into the className class and posts it. Lookup and parse
-                // failures are only printed, and no event is posted.
+                // fastjson parses the body into the className class and posts it. Parse failures
+                // are posted as a server error event; a lookup failure is only printed.
                 EventBus.getDefault().post(JSONObject.parseObject(response, target));
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+                new ErrListener().onErrorResponse(new ServerError());
             }
 
         }

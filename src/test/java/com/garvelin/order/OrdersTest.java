@@ -166,6 +166,21 @@ public class OrdersTest {
 		assertEquals(60, order("o9004").getIntValue("yk"));
 	}
 
+	/** 统一下单的应答读不成预支付信息：不再等待，提示服务端异常 */
+	@Test
+	public void anUnreadableWechatOrderReplyIsReported() {
+		Backend.Api unifiedorder = Driver.backend().apis.put("/hotel/pay/unifiedorder", c -> "wx");
+		try {
+			openFromList(3);
+			d.tap("ll_pay_layout");
+			d.tap("layout_weixin");
+			assertTrue(d.until(3000, () -> "服务端异常...".equals(ShadowToast.getTextOfLatestToast())));
+			assertTrue(d.current() instanceof OrderPayActivity1);
+		} finally {
+			Driver.backend().apis.put("/hotel/pay/unifiedorder", unifiedorder);
+		}
+	}
+
 	/** 订过房的用户（应用留着那次确认的交易）付清余款：回报按订单的 guid 记账，订单仍在住 */
 	@Test
 	public void aPaidBalanceReachesZero() {
