@@ -349,6 +349,7 @@ public class MyPictureUnAuthActivity extends BaseActivity implements View.OnClic
 			if (!TextUtils.isEmpty(result)) {
 				upload = JSONObject.parseObject(result, UpLoadModel.class);
 			}
+			imgUrl = "";
 			if (upload != null) {
 				imgUrl = upload.getResult().get(0).getBluehead();
 			}
