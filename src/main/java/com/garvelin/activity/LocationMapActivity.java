@@ -79,7 +79,9 @@ public class LocationMapActivity extends BaseActivity {
 		bunld.putDouble(GLocationListener.LNG_KEY, Double.parseDouble(lng));
 		locationFragment = new MapLocationFragment();
 		locationFragment.setArguments(bunld);
-		fragmentTransaction.add(R.id.map_frame_layout, locationFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.map_frame_layout) == null) {
+			fragmentTransaction.add(R.id.map_frame_layout, locationFragment).commit();
+		}
 		// 实景
 		LinearLayout streetLayout = (LinearLayout) findViewById(R.id.map_street_layout_button);
 		TextView streetText = (TextView) findViewById(R.id.map_street_text);
