@@ -43,7 +43,9 @@ public class MapStreetSwithActivity extends BaseActivity{
 				MapLocationFragment mapFragment = new MapLocationFragment();
 				Bundle b = getIntent().getBundleExtra("bunld");
 				mapFragment.setArguments(b);
-				transaction.add(R.id.map_frame_layout, mapFragment).commit();
+				if (getSupportFragmentManager().findFragmentById(R.id.map_frame_layout) == null) {
+					transaction.add(R.id.map_frame_layout, mapFragment).commit();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -54,8 +56,10 @@ public class MapStreetSwithActivity extends BaseActivity{
 				MapStreetFragment streetFragment = new MapStreetFragment();
 				Bundle b = getIntent().getBundleExtra("bunld");
 				streetFragment.setArguments(b);
-				transaction.add(R.id.map_frame_layout, streetFragment)
-						.commit();
+				if (getSupportFragmentManager().findFragmentById(R.id.map_frame_layout) == null) {
+					transaction.add(R.id.map_frame_layout, streetFragment)
+							.commit();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
