@@ -22,6 +22,7 @@ import com.garvelin.custom.CustomImageView;
 import com.garvelin.dialog.AddRzrDialog;
 import com.garvelin.domain.HouseEntity;
 import com.garvelin.fragment.MainChatFragment;
+import com.garvelin.fragment.MainHaiFragment;
 import com.garvelin.fragment.MainHotelFragment;
 import com.garvelin.main.GarvelinApplication;
 import com.garvelin.main.R;
@@ -73,12 +74,27 @@ public class AppMainActivity extends BaseActivity{
 		FragmentTransaction fraTran = getSupportFragmentManager().beginTransaction();
 		buttonClick = new ButtonClick();
 		
-		hotelFragment = new MainHotelFragment();
-		chatFragment = new MainChatFragment();
+		hotelFragment = (MainHotelFragment) getSupportFragmentManager().findFragmentByTag(MainHotelFragment.class.getName());
+		chatFragment = (MainChatFragment) getSupportFragmentManager().findFragmentByTag(MainChatFragment.class.getName());
+		Fragment haiFragment = getSupportFragmentManager().findFragmentByTag(MainHaiFragment.class.getName());
+		if (chatFragment == null) {
+			chatFragment = new MainChatFragment();
+		} else {
+			// support-v4 r7 keeps no hidden state across a restore: start again on the hotel tab.
+			fraTran.hide(chatFragment);
+		}
+		if (haiFragment != null) {
+			// The hotel tab's listener keeps its own feature page, so the restored one is dropped.
+			fraTran.remove(haiFragment);
+		}
 		
 		// The hotel fragment is added first and recorded as the current one, so the first tab
 		// switch has something to hide.
-		fraTran.add(R.id.content_layout, hotelFragment).commit();
+		if (hotelFragment == null) {
+			hotelFragment = new MainHotelFragment();
+			fraTran.add(R.id.content_layout, hotelFragment, MainHotelFragment.class.getName());
+		}
+		fraTran.commit();
 		setOtherFragment(hotelFragment);
 		
 		mainLayout = (LinearLayout) findViewById(R.id.main_layout);
@@ -234,7 +250,7 @@ public class AppMainActivity extends BaseActivity{
     		if(fromFragment != null && toFragment != null){			
     			fraTran.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
     			if(!toFragment.isAdded()){
-    				fraTran.hide(fromFragment).add(R.id.content_layout, toFragment).commit();
+    				fraTran.hide(fromFragment).add(R.id.content_layout, toFragment, toFragment.getClass().getName()).commit();
     			}else{
     				fraTran.hide(fromFragment).show(toFragment).commit();
     			}
