@@ -77,8 +77,13 @@ public class HotelRoomDetailActivity extends BaseActivity {
 		
 		// Arguments are set before the add is committed, because a fragment's arguments must be in
 		// place before it is attached.
-		detailFragment.setArguments(args);
-		fragmentTransaction.add(R.id.room_detail_review_fragment, detailFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.room_detail_review_fragment) == null) {
+			detailFragment.setArguments(args);
+			fragmentTransaction.add(R.id.room_detail_review_fragment, detailFragment).commit();
+		} else {
+			detailFragment = (HotelRoomDetailFragment) getSupportFragmentManager().findFragmentById(R.id.room_detail_review_fragment);
+			setOtherFragment(detailFragment);
+		}
 		
 		detailView.detailText.setOnClickListener(new ButtonOnclick());
 		detailView.reviewText.setOnClickListener(new ButtonOnclick());
