@@ -35,8 +35,19 @@ public class ScoreActivity extends BaseActivity implements OnClickListener{
 		txt_remark=(TextView) findViewById(R.id.txt_remark);
 		txt_photowall=(TextView) findViewById(R.id.txt_photowall);
 		fragmentTransaction=getSupportFragmentManager().beginTransaction();
-		remark_fragment=new PingLunFragment();
-		photowll_fragmenet=new FragmentPhotoWall();
+		remark_fragment=getSupportFragmentManager().findFragmentByTag(PingLunFragment.class.getName());
+		photowll_fragmenet=getSupportFragmentManager().findFragmentByTag(FragmentPhotoWall.class.getName());
+		if (remark_fragment == null) {
+			remark_fragment=new PingLunFragment();
+		} else {
+			// support-v4 r7 keeps no hidden state across a restore: start again on the rating tab.
+			fragmentTransaction.hide(remark_fragment);
+		}
+		if (photowll_fragmenet == null) {
+			photowll_fragmenet=new FragmentPhotoWall();
+		} else {
+			fragmentTransaction.hide(photowll_fragmenet);
+		}
 		img_back.setOnClickListener(this);
 		txt_pingfen.setOnClickListener(this);
 		txt_remark.setOnClickListener(this);
@@ -47,9 +58,12 @@ public class ScoreActivity extends BaseActivity implements OnClickListener{
 	
 	private void setDefaultFragment() { 
 		txt_pingfen.setSelected(true);
-		pf_fragment=new PingfenFragment();
+		pf_fragment=getSupportFragmentManager().findFragmentByTag(PingfenFragment.class.getName());
+		if (pf_fragment == null) {
+			pf_fragment=new PingfenFragment();
+			fragmentTransaction.replace(R.id.remarkorphtowall_fragment, pf_fragment, PingfenFragment.class.getName());
+		}
 		currentFragment=pf_fragment;
-		fragmentTransaction.replace(R.id.remarkorphtowall_fragment, pf_fragment);
 		fragmentTransaction.commit();
 		 
 	}
@@ -60,7 +74,7 @@ public class ScoreActivity extends BaseActivity implements OnClickListener{
 			FragmentTransaction fragmentTransaction = fm.beginTransaction();
 			if ((from != null) && (to != null)) { 
 				if (!to.isAdded()) { 
-					fragmentTransaction.hide(from).add(R.id.remarkorphtowall_fragment, to).commit();
+					fragmentTransaction.hide(from).add(R.id.remarkorphtowall_fragment, to, to.getClass().getName()).commit();
 				} else { 
 					fragmentTransaction.hide(from).show(to).commit();
 				}
