@@ -58,8 +58,19 @@ public class RemarkOrPhotoActivity extends BaseActivity implements
 		// This transaction is committed only once, in setDefaultFragment; every later tab switch
 		// opens its own transaction.
 		fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		remark_fragment = new FragmentRemark();
-		photowll_fragmenet = new FragmentPhotoWall();
+		remark_fragment = getSupportFragmentManager().findFragmentByTag(FragmentRemark.class.getName());
+		photowll_fragmenet = getSupportFragmentManager().findFragmentByTag(FragmentPhotoWall.class.getName());
+		if (remark_fragment == null) {
+			remark_fragment = new FragmentRemark();
+		} else {
+			// support-v4 r7 keeps no hidden state across a restore: start again on the rating tab.
+			fragmentTransaction.hide(remark_fragment);
+		}
+		if (photowll_fragmenet == null) {
+			photowll_fragmenet = new FragmentPhotoWall();
+		} else {
+			fragmentTransaction.hide(photowll_fragmenet);
+		}
 		img_back = (ImageView) findViewById(R.id.img_back);
 		txt_pingfen = (TextView) findViewById(R.id.txt_pingfen);
 		txt_remark = (TextView) findViewById(R.id.txt_remark);
@@ -102,10 +113,13 @@ public class RemarkOrPhotoActivity extends BaseActivity implements
 	private void setDefaultFragment() {
 		// The rating tab is shown first and placed with replace; the other tabs are added later by
 		// switchFragment on first selection.
-		pf_fragment = new FragmentPingfen();
+		pf_fragment = getSupportFragmentManager().findFragmentByTag(FragmentPingfen.class.getName());
+		if (pf_fragment == null) {
+			pf_fragment = new FragmentPingfen();
+			fragmentTransaction.replace(R.id.remarkorphtowall_fragment,
+					pf_fragment, FragmentPingfen.class.getName());
+		}
 		currentFragment = pf_fragment;
-		fragmentTransaction.replace(R.id.remarkorphtowall_fragment,
-				pf_fragment);
 		fragmentTransaction.commit();
 		setCurrentTxtState(txt_pingfen, txt_pingfen_arrow);
 	}
@@ -127,7 +141,7 @@ public class RemarkOrPhotoActivity extends BaseActivity implements
 				// show it. Each tab is therefore created once and keeps its state.
 				if (!toFragment.isAdded()) {
 					transaction.hide(fromFragment)
-							.add(R.id.remarkorphtowall_fragment, toFragment)
+							.add(R.id.remarkorphtowall_fragment, toFragment, toFragment.getClass().getName())
 							.commit();
 				} else {
 					transaction.hide(fromFragment).show(toFragment).commit();
