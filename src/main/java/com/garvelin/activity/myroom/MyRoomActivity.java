@@ -38,7 +38,13 @@ public class MyRoomActivity extends BaseActivity implements View.OnClickListener
         // A FragmentTransaction can be committed only once. This one is used only by
         // setDefaultFragment; switchFragment begins a new one on each call.
         fragmentTransaction= getSupportFragmentManager().beginTransaction();
-		fragmentMyInfo= new FragmentMyInfo();
+		fragmentMyInfo= (FragmentMyInfo) getSupportFragmentManager().findFragmentByTag(FragmentMyInfo.class.getName());
+		if (fragmentMyInfo == null) {
+			fragmentMyInfo= new FragmentMyInfo();
+		} else {
+			// support-v4 r7 keeps no hidden state across a restore: start again on the room tab.
+			fragmentTransaction.hide(fragmentMyInfo);
+		}
 		fragmentMyRoom=new FragmentMyRoom();
 		txt_myRoom = (TextView) findViewById(R.id.txt_myRoom);
 		txt_myinfo = (TextView) findViewById(R.id.txt_myinfo);
@@ -55,10 +61,13 @@ public class MyRoomActivity extends BaseActivity implements View.OnClickListener
 	private void setDefaultFragment() {
 		// This reassigns fragmentMyRoom, so the instance placed in the container is the one later
 		// switches hide and show, not the one made in initView.
-		fragmentMyRoom = new FragmentMyRoom();
+		fragmentMyRoom = (FragmentMyRoom) getSupportFragmentManager().findFragmentByTag(FragmentMyRoom.class.getName());
 		txt_myRoom.setSelected(true);
-		fragmentTransaction .replace(R.id.room_detail_review_fragment,
-				fragmentMyRoom);
+		if (fragmentMyRoom == null) {
+			fragmentMyRoom = new FragmentMyRoom();
+			fragmentTransaction .replace(R.id.room_detail_review_fragment,
+					fragmentMyRoom, FragmentMyRoom.class.getName());
+		}
 		fragmentTransaction.commit();
 	}
 	/**
@@ -72,7 +81,7 @@ public class MyRoomActivity extends BaseActivity implements View.OnClickListener
 		if (fromFragment != null && toFragment != null) {
 			if (!toFragment.isAdded()) {
 				ft.hide(fromFragment)
-						.add(R.id.room_detail_review_fragment, toFragment)
+						.add(R.id.room_detail_review_fragment, toFragment, toFragment.getClass().getName())
 						.commit();
 			} else {
 				ft.hide(fromFragment).show(toFragment)
