@@ -28,7 +28,7 @@ import com.garvelin.domain.OrderDetailBean;
 
 import backend.Backend;
 
-/** 评分、点评、照片墙（订单详情的「点评」与我的房间都打开它；从首页走一遍见 scripts/jobs/13.txt） */
+/** 评分、点评、照片墙（订单详情的「点评」与我的房间都打开它；从首页走一遍见 scripts/jobs/ratings.txt） */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkPhotoTest {
 

@@ -67,7 +67,7 @@ public class BookingOrderTest {
 
 	@Test
 	public void coLodgersThenCheckInAndReceiveTheDoorKey() {
-		// 入住人与钥匙的接口属于订单详情那一部分（问题 9）
+		// 入住人与钥匙的接口属于订单详情那一部分
 		assumeTrue(Driver.backend().apis.containsKey("/hotel/checkinpeople/savecheckinpeople"));
 		open("o9001");
 		ListView lodgers = (ListView) d.view("lv_ruzhuPerson");
