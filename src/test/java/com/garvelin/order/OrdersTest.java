@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 
 import org.junit.After;
@@ -113,8 +114,14 @@ public class OrdersTest {
 		assertEquals("福田花园酒店/SQ20260001/福田花园酒店", text("txt_topTitle"));
 		assertEquals("0801", text("txt_roomNum"));
 		assertEquals("¥254", text("txt_discountPrice"));
-		assertEquals("¥913", text("txt_pricetotal"));
-		assertEquals("房费（3晚）  ¥813", text("group_content_text"));
+		// 从昨晚起住 3 晚，周五、周六晚按周末价 305
+		int fee = 0;
+		for (int night = -1; night < 2; night++) {
+			DayOfWeek day = LocalDate.now().plusDays(night).getDayOfWeek();
+			fee += day == DayOfWeek.FRIDAY || day == DayOfWeek.SATURDAY ? 305 : 254;
+		}
+		assertEquals("¥" + (fee + 100), text("txt_pricetotal"));
+		assertEquals("房费（3晚）  ¥" + fee, text("group_content_text"));
 		assertTrue(d.view("ll_bluekey_bottom").isShown());
 	}
 
