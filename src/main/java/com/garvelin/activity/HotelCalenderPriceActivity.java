@@ -205,18 +205,6 @@ public class HotelCalenderPriceActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-
-	}
-
-	@Override
 	protected void onDestroy() {
 		// Paired with the register in onCreate.
 		EventBus.getDefault().unregister(this);

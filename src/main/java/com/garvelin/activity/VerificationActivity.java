@@ -48,7 +48,6 @@ public class VerificationActivity extends BaseActivity {
 		timeView = (TextView)findViewById(R.id.time_view);
 		EditText editText = (EditText)findViewById(R.id.verifi_code_edit);
 		verifyLayout = (LinearLayout)findViewById(R.id.verifyLayout);
-		verifyLayout.setClickable(false);
 		verifyLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
