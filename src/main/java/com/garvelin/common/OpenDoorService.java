@@ -258,11 +258,11 @@ public class OpenDoorService extends Service
 					String substring = data.subSequence(0, 3).toString();
 					if (substring.equalsIgnoreCase("a20"))
 					{
-						msg.what = 10000;
+						msg.what = Constant.MatchPwdRight;
 					}
 					if (substring.equalsIgnoreCase("a2e"))
 					{
-						msg.what = 10001;
+						msg.what = Constant.matchPwdWrong;
 					}
 				}
 				if (isCloseDoor)
@@ -300,11 +300,11 @@ public class OpenDoorService extends Service
 					bluetoothLeService.a(sendBytes);
 				}
 				break;
-			case 10000:// 开门成功
+			case Constant.MatchPwdRight:// 开门成功
 				receiverintent.putExtra("flag", "openDoor");
 				sendBroadcast(receiverintent);
 				break;
-			case 10001:// 开门密码错误
+			case Constant.matchPwdWrong:// 开门密码错误
 				receiverintent.putExtra("flag", "pwdWrong");
 				sendBroadcast(receiverintent);
 				break;

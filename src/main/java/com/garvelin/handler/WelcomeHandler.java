@@ -60,7 +60,7 @@ public class WelcomeHandler extends BaseHandler {
 			} else {
 				startAppMain();
 			}
-		} else if (1001 == msg.what) {
+		} else if (VersionManager.FLAG_DOWNLOAD_APK_FAIL == msg.what) {
 			if (versionManager != null) {
 				versionManager.downLoadApk();
 			}

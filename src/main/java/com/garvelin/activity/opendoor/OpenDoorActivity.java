@@ -25,6 +25,7 @@ import com.garvelin.activity.BaseActivity;
 import com.garvelin.common.BluetoothCommon;
 import com.garvelin.common.CRC8;
 import com.garvelin.common.OpenDoorService;
+import com.garvelin.common.Constant;
 import com.garvelin.main.GarvelinApplication;
 import com.garvelin.main.R;
 
@@ -73,7 +74,7 @@ public class OpenDoorActivity extends BaseActivity {
                     break;
                 // Case 10000 is triggered by the "openDoor" broadcast and returns to the button
                 // view.
-                case 10000:
+                case Constant.MatchPwdRight:
                     openedLayout.setVisibility(View.GONE);
                     btnLayout.setVisibility(View.VISIBLE);
                     connectingLayout.setVisibility(View.GONE);
@@ -308,7 +309,7 @@ public class OpenDoorActivity extends BaseActivity {
             String flag = intent.getStringExtra("flag");
             if ("openDoor".equals(flag)) {
                 Message msg = new Message();
-                msg.what = 10000;
+                msg.what = Constant.MatchPwdRight;
                 handler.sendMessage(msg);
             } else if ("closeDoor".equals(flag)) {
                 Message msg = new Message();
