@@ -130,7 +130,7 @@ public class HotelSerchDetailActivity extends BaseActivity implements OnPoiSearc
     ((LinearLayout)findViewById(R.id.map_detail_room)).setOnClickListener(listener);
     ((LinearLayout)findViewById(R.id.street_map_layout)).setOnClickListener(listener);
     locationMap =(TextView) findViewById(R.id.subway_detail_button);
-    ((TextView) locationMap).setOnClickListener(listener);
+    locationMap.setOnClickListener(listener);
     hotelIntroduce =(TextView) findViewById(R.id.introduce_detail_button);
     hotelIntroduce.setOnClickListener(listener);
     hotelNearby =(TextView) findViewById(R.id.nearby_detail_button);

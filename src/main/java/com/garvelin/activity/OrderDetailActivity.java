@@ -17,7 +17,6 @@ import com.garvelin.common.OpenDoorService;
 import com.garvelin.dialog.CommHintDialog;
 import com.garvelin.dialog.WarningDialog;
 import com.garvelin.domain.ConsumptionBean;
-import com.garvelin.domain.Ddrzr;
 import com.garvelin.domain.HouseEntity;
 import com.garvelin.domain.OrderDetailBean;
 import com.garvelin.handler.OrderDetailHandler;
@@ -350,7 +349,7 @@ public class OrderDetailActivity extends BaseActivity
         {
             GarvelinUtil.showMessage(OrderDetailActivity.this, "蓝牙钥匙数据接收成功!");
             HouseEntity houseEntity1 =
-                (HouseEntity)blueKeyInfo.getResult().getBluetoothInfo().get(0);
+                blueKeyInfo.getResult().getBluetoothInfo().get(0);
             if (houseEntity1 != null)
             {
                 // The show-open flag is set and the key data saved before OpenDoorService starts.
@@ -382,8 +381,8 @@ public class OrderDetailActivity extends BaseActivity
                 getBluetooth();
                 // Times come from the first entry. getBluetooth runs first, so the key button
                 // state updates even if reading the times throws and the old times are kept.
-                String start_time = ((HouseEntity)messageModel.getBluetoothInfo().get(0)).getLock_valid_start_time();
-                String end_time = ((HouseEntity)messageModel.getBluetoothInfo().get(0)).getLock_valid_end_time();
+                String start_time = messageModel.getBluetoothInfo().get(0).getLock_valid_start_time();
+                String end_time = messageModel.getBluetoothInfo().get(0).getLock_valid_end_time();
                 startTime = start_time;
                 endTime = end_time;
             }
@@ -489,7 +488,7 @@ public class OrderDetailActivity extends BaseActivity
             if (!orderDetail.getLodgerList().isEmpty())
             {
                 drGuid =
-                    ((Ddrzr)orderDetailModel.getResult().getOrderDetail().getLodgerList().get(0)).getDrGuid();
+                    orderDetailModel.getResult().getOrderDetail().getLodgerList().get(0).getDrGuid();
             }
             cs_id = orderDetail.getCs_id();
             refreshView(orderDetail);

@@ -153,7 +153,7 @@ public class ConsumptionAdapter extends BaseExpandableListAdapter {
 			groupView = new GroupView();
 			convertView = LayoutInflater.from(context).inflate(R.layout.orders_detail_list_group, null);
 
-			groupView.topView = (View) convertView.findViewById(R.id.top_view);
+			groupView.topView = convertView.findViewById(R.id.top_view);
 			groupView.contentText = (TextView) convertView.findViewById(R.id.group_content_text);
 			groupView.groupImage = (ImageView) convertView.findViewById(R.id.group_image);
 

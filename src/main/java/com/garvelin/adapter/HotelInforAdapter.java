@@ -66,7 +66,7 @@ public class HotelInforAdapter extends BaseExpandableListAdapter implements
 		// These final locals are captured by the click listener built below, so it acts on this
 		// row's item.
 		final HotelHouse child = (HotelHouse) getChild(groupPosition,childPosition);
-		final HotelHousType t = (HotelHousType) getGroup(groupPosition);
+		final HotelHousType t = getGroup(groupPosition);
 		final HotelNearby hotel = this.hotel;
 		if (null == convertView) {
 			convertView = LayoutInflater.from(this.context).inflate(
@@ -117,7 +117,7 @@ public class HotelInforAdapter extends BaseExpandableListAdapter implements
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		HotelHousType t = (HotelHousType) getGroup(groupPosition);
+		HotelHousType t = getGroup(groupPosition);
 		HotelInforHelp help = new HotelInforHelp(this.context);
 		// The hotel discount is passed to setGroupView together with this group's children.
 		Double discount = this.hotel.getDiscount();

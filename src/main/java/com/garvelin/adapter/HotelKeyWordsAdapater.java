@@ -17,7 +17,6 @@ import com.garvelin.activity.HotelSerchKeywordsActivity;
 import com.garvelin.activity.HotelSubwayActivity;
 import com.garvelin.custom.FormGridView;
 import com.garvelin.domain.KeyWordChild;
-import com.garvelin.domain.KeywordAdmin;
 import com.garvelin.domain.KeywordHote;
 import com.garvelin.domain.KeywordPlanStation;
 import com.garvelin.main.R;
@@ -259,17 +258,17 @@ public class HotelKeyWordsAdapater extends BaseAdapter {
 				Map<String, String> data = new HashMap<String, String>();
 				data.put("group", this.group);
 				if ("port".equals(this.group)) {
-					KeywordPlanStation station = (KeywordPlanStation) activity
+					KeywordPlanStation station = activity
 							.getKeyModel().getPort().get(position);
 					// For "port" and "hot", x_station is stored as "lat" and y_station as "lng".
 					data.put("lat", station.getX_station());
 					data.put("lng", station.getY_station());
 					data.put("name", station.getPositionName());
 				} else if ("admin".equals(this.group)) {
-					data.put("name", ((KeywordAdmin) activity.getKeyModel()
-							.getAdmin().get(position)).getAreaname());
+					data.put("name", activity.getKeyModel()
+							.getAdmin().get(position).getAreaname());
 				} else if ("hot".equals(this.group)) {
-					KeywordHote hotel = (KeywordHote) activity.getKeyModel()
+					KeywordHote hotel = activity.getKeyModel()
 							.getHot().get(position);
 					data.put("lat", hotel.getX_station());
 					data.put("lng", hotel.getY_station());

@@ -76,7 +76,7 @@ public class PhotoDetailAdapter extends BaseAdapter {
 		viewholder.remark_voice.setVisibility(View.GONE);
 		viewholder.remark_video.setVisibility(View.GONE);
 		
-		RemarkModel remarkModel = (RemarkModel) list.get(position);
+		RemarkModel remarkModel = list.get(position);
 		switch (remarkModel.getRemarkType()) {
 		case REMARKTYPE_TXT:
 			viewholder.remark_txt.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class RemarkAdapter extends BaseAdapter implements View.OnClickListener {
 		viewholder.remark_voice.setVisibility(View.GONE);
 		viewholder.remark_video.setVisibility(View.GONE);
 		
-		RemarkModel remarkModel = (RemarkModel) list.get(position);
+		RemarkModel remarkModel = list.get(position);
 		switch (remarkModel.getRemarkType()) {
 		case 0://文字
 			viewholder.remark_txt.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class RuzhuExpendablelvAdaper extends BaseExpandableListAdapter {
 	@Override
 	public OrderModel getChild(int groupPosition, int childPosition) {
 		// Each entry of getHouseList() must be an OrderModel, or this cast throws.
-		return (OrderModel) listDatas.get(groupPosition).getHouseList().get(childPosition);
+		return listDatas.get(groupPosition).getHouseList().get(childPosition);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class RuzhuExpendablelvAdaper extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 
-		OrderModel model = (OrderModel) listDatas.get(groupPosition).getHouseList()
+		OrderModel model = listDatas.get(groupPosition).getHouseList()
 				.get(childPosition);
 
 		RuzhuChildHolder holder = null;

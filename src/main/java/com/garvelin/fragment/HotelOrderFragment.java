@@ -262,7 +262,7 @@ public class HotelOrderFragment extends Fragment {
 		
 		Iterator<HotelOrder> it=list.iterator();
 		while (it.hasNext()) {
-			HotelOrder order = (HotelOrder) it.next();
+			HotelOrder order = it.next();
 			if("110".equals(order.getOrderstatus())){
 				reserList.add(order);
 			}else{

@@ -83,7 +83,7 @@ public class CityListHandler extends BaseHandler {
 		// LinkedHashMap keeps insertion order, so side-bar letters and list groups appear in the
 		// same order.
 		String[] key = new String[cityMap.size()];
-		String[] strs = (String[]) cityMap.keySet().toArray(key);
+		String[] strs = cityMap.keySet().toArray(key);
 		activity.getSideBar().setB(strs);
 		Set<String> keys = cityMap.keySet();
 		for (Iterator<String> it = keys.iterator(); it.hasNext();) {

@@ -62,7 +62,7 @@ public class HotelConfirmHandler extends BaseHandler {
 				List<PayJson> pJsons = new ArrayList<PayJson>();
 				for (int i = 0; i < activity.getCanOrderHouseResultList().size(); i++) {
 					PayJson pjson = new PayJson();
-					CanOrderHouseResultList bean = (CanOrderHouseResultList) activity.getCanOrderHouseResultList().get(i);
+					CanOrderHouseResultList bean = activity.getCanOrderHouseResultList().get(i);
 					String str = bean.getFjxxguid();
 					// fjxxguid may hold several ids separated by "|", and each id becomes its own
 					// Price with identical prices.

@@ -124,7 +124,7 @@ public class HotelShoppingSerchHandler extends BaseHandler {
 		UnLockJson json=new UnLockJson();
 		List<UnLockinfo> unLockList=new ArrayList<UnLockinfo>();
 		for (Iterator<HotelHouse> iterator = houseList.iterator(); iterator.hasNext();) {
-			HotelHouse housedetail = (HotelHouse) iterator.next();
+			HotelHouse housedetail = iterator.next();
 			if (housedetail.isSelect()) {
 				UnLockinfo info=new UnLockinfo();
 				info.setGuid(housedetail.getHouseguid());

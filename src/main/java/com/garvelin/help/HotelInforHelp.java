@@ -132,7 +132,7 @@ public class HotelInforHelp {
 		// childList must be non-empty, or Collections.min throws NoSuchElementException. The group
 		// price is the lowest average price times zk, rounded half up, e.g. 188 × 0.9 = 169.2 →
 		// ¥169.
-		Double minPrice = (Double) Collections.min(listdouble);
+		Double minPrice = Collections.min(listdouble);
 		Double salaryPriceNow = MathExtend.multiply(minPrice, zk);
 		hotelInfoGroupView.salaryNowView.setText("¥" + (int) (salaryPriceNow + 0.5));// 最低优惠价
 	}
@@ -149,7 +149,7 @@ public class HotelInforHelp {
 			GarvelinUtil.displayNetImage(this.context, url, hotelInfoChildView.avatarImage,
 					R.drawable.monkey120_120);
 		} else if (childHouse.getHouse_pic() != null && childHouse.getHouse_pic().size() > 0) {
-			String url = GarvelinUtil.getImageSize(((HotelPicture) childHouse.getHouse_pic().get(0)).getPic_path(),
+			String url = GarvelinUtil.getImageSize(childHouse.getHouse_pic().get(0).getPic_path(),
 					KqzConstant.imageSize_120);
 			GarvelinUtil.displayNetImage(this.context, url, hotelInfoChildView.avatarImage,
 					R.drawable.monkey120_120);

@@ -513,7 +513,7 @@ public class BookingOrderActivity extends BaseActivity implements OnClickListene
 				break;
 			}
 			if (orderModel!=null) {
-				drGuid = ((PersonModel) orderModel.getLodgerList().get(0)).getDrGuid();
+				drGuid = orderModel.getLodgerList().get(0).getDrGuid();
 			}
 			Intent intent = new Intent(this, SetPasswordActivity.class);
 			intent.putExtra("cs_id", cs_id);

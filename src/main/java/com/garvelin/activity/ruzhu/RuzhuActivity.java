@@ -180,7 +180,7 @@ public class RuzhuActivity extends BaseActivity implements View.OnClickListener,
 		Intent intent = new Intent(RuzhuActivity.this,OrderDetailActivity.class);
 		// The group's house list entries are cast to OrderModel, so the adapter data must hold
 		// that type.
-		String guid = ((OrderModel) listDatas.get(groupPosition).getHouseList().get(childPosition)).getGuid();
+		String guid = listDatas.get(groupPosition).getHouseList().get(childPosition).getGuid();
 		// flag 2 and the "ddguid" key are what this screen passes to the order detail screen.
 		intent.putExtra("flag", 2);
 		intent.putExtra("ddguid", guid);
