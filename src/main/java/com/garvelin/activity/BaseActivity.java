@@ -85,8 +85,7 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	public String getCurrentTime(){
 		SimpleDateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd HH:mm:ss");
-		String nowString = sdf.format(new Date());
-		return nowString;
+		return sdf.format(new Date());
 	}
 	
 	/**

@@ -90,8 +90,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
         int w = mContext.getResources().getDimensionPixelOffset(R.dimen.image_thumb_width);   
         int h = mContext.getResources().getDimensionPixelSize(R.dimen.image_thumb_height);   
         // extractThumbnail scales and center-crops the bitmap to exactly w by h.
-        Bitmap thumnail = ThumbnailUtils.extractThumbnail(b, w, h);  
-        return thumnail;   
+        return ThumbnailUtils.extractThumbnail(b, w, h);  
     }  
 
 

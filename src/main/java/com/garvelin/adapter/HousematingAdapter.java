@@ -46,8 +46,7 @@ public class HousematingAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (allfacilitieslist.isEmpty()||position == allfacilitieslist.size()-1||position>allfacilitieslist.size()) {
 			// Blank cells are new TextViews each time, and convertView is not used for them.
-			TextView txt=new TextView(context);
-			return txt;
+			return new TextView(context);
 		} else {
 			// Position size() shows the last entry, one cell later than its index.
 			if (position==allfacilitieslist.size()) {

@@ -56,7 +56,6 @@ public class BluetoothCommon {
      * @return 
      */  
     private int toByte(char c) {  
-        byte b = (byte) "0123456789ABCDEF".indexOf(c);  
-        return b;  
+        return (byte) "0123456789ABCDEF".indexOf(c);  
     }  
 }
