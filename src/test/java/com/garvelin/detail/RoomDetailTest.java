@@ -78,11 +78,7 @@ public class RoomDetailTest {
 		int photos = detail.getIntValue("roomPics");
 		detail.put("roomPics", 0);
 		try {
-			LocalDate mon = Steps.monday();
-			Steps.hotel(d, "cs001", mon, mon.plusDays(2));
-			d.item("hotel_infor_expandList", 1);
-			d.tap("content_layout");
-			assertTrue(d.until(5000, () -> Steps.text(d, "room_title_text").equals("801房 8楼 A栋")));
+			openRoom();
 			assertEquals("1/1", Steps.text(d, "title_postion"));
 			((ViewPager) d.view("room_detail_pager_gallery")).setCurrentItem(1);
 			d.settle(100);
@@ -90,6 +86,15 @@ public class RoomDetailTest {
 		} finally {
 			detail.put("roomPics", photos);
 		}
+	}
+
+	/** 酒店 cs001 下周一起两晚，打开第一间房 */
+	private void openRoom() {
+		LocalDate mon = Steps.monday();
+		Steps.hotel(d, "cs001", mon, mon.plusDays(2));
+		d.item("hotel_infor_expandList", 1);
+		d.tap("content_layout");
+		assertTrue(d.until(5000, () -> Steps.text(d, "room_title_text").equals("801房 8楼 A栋")));
 	}
 
 	/** 价格日历上某天的格子 */
@@ -106,11 +111,7 @@ public class RoomDetailTest {
 		JSONObject house = Driver.backend().hotels.house("h1001");
 		house.put("jingguan", "城景、园景");
 		try {
-			LocalDate mon = Steps.monday();
-			Steps.hotel(d, "cs001", mon, mon.plusDays(2));
-			d.item("hotel_infor_expandList", 1);
-			d.tap("content_layout");
-			assertTrue(d.until(5000, () -> Steps.text(d, "room_title_text").equals("801房 8楼 A栋")));
+			openRoom();
 			String screen = d.screen();
 			assertTrue(screen, screen.contains("tv_key \"景观\"") && screen.contains("tv_key \"床型详情\""));
 		} finally {

@@ -168,12 +168,7 @@ public class WalletTest {
 
 	@Test
 	public void rechargesByWechatUnpaid() {
-		open("txt_mywallet");
-		d.tap("ll_topupwithdrawal");
-		d.tap("tv_chongzhi");
-		d.tap("member_charge_layout");
-		d.tap("more_button_layout");
-		d.tap("money_layout:2");
+		rechargeScreenWith100Picked();
 		d.tapIn("account_recharge_list", 1, "pay_item_layout");
 		d.tap("recharge_button_text");
 		d.tap("layout_weixin");
@@ -182,12 +177,7 @@ public class WalletTest {
 
 	@Test
 	public void aTypedAmountIsPaidRatherThanTheTappedOne() {
-		open("txt_mywallet");
-		d.tap("ll_topupwithdrawal");
-		d.tap("tv_chongzhi");
-		d.tap("member_charge_layout");
-		d.tap("more_button_layout");
-		d.tap("money_layout:2");
+		rechargeScreenWith100Picked();
 		d.type("pay_money", "88");
 		d.tapIn("account_recharge_list", 1, "pay_item_layout");
 		d.tap("recharge_button_text");
@@ -236,5 +226,15 @@ public class WalletTest {
 		d.type("verifi_code_edit", "123456");
 		d.tap("verifyLayout");
 		assertTrue(d.current() instanceof SetPasswordActivity);
+	}
+
+	/** 钱包 → 充值 → 会员余额 → 充值，点了 100 元 */
+	private void rechargeScreenWith100Picked() {
+		open("txt_mywallet");
+		d.tap("ll_topupwithdrawal");
+		d.tap("tv_chongzhi");
+		d.tap("member_charge_layout");
+		d.tap("more_button_layout");
+		d.tap("money_layout:2");
 	}
 }
