@@ -92,7 +92,7 @@ public class Driver {
 	/** 打开首页，像自动登录那样登录种子用户；登录成功时返回 true */
 	public boolean login() {
 		start(com.garvelin.activity.AppMainActivity.class);
-		com.garvelin.common.LoginInfo.loginRequest("13800138000", "123456");
+		com.garvelin.common.LoginInfo.loginRequest("13800138000", Backend.md5("123456"));
 		return until(5000, com.garvelin.common.LoginInfo::isLogin);
 	}
 

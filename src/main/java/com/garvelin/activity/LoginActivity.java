@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher,
 			SharedPreferencesHelper.putString(this, LoginInfo.UNM,
 					phoneNumber);
 			SharedPreferencesHelper.putString(this, LoginInfo.PASS_WORD,
-					password);
+					GarvelinUtil.MD5(password));
 			SharedPreferencesHelper.putBoolean(this, LoginInfo.IS_AUTO_lOGIN,
 					true);
 			if(model.getResult().getBluetoothInfo()!=null){

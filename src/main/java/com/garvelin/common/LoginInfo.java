@@ -9,7 +9,6 @@ import com.garvelin.encoder.CommonEncoder;
 import com.garvelin.main.GarvelinApplication;
 import com.garvelin.model.LoginModel;
 import com.garvelin.model.UserInfoModel;
-import com.garvelin.util.GarvelinUtil;
 import com.garvelin.volley.KquRequest;
 import com.dalbelia.passport.sdk.utils.SharedPreferencesHelper;
 
@@ -74,7 +73,7 @@ public class LoginInfo {
 	 * 用户登录
 	 * 
 	 * @param userName
-	 * @param Password
+	 * @param Password 保存的MD5密码
 	 */
 	public static void loginRequest(String userName, String Password) {
 
@@ -85,7 +84,7 @@ public class LoginInfo {
 			LoginModel loginModel = new LoginModel();
 			loginModel.setUrl(CommonURL.login);
 			loginModel.setUnm(userName);
-			loginModel.setPwd(GarvelinUtil.MD5(Password));
+			loginModel.setPwd(Password);
 			// 将需要的值放到公用类。
 			KquRequest kquRequest = commonEncoder.getRequest(loginModel,keys);
 			kquRequest.httpRequest(kquRequest.getType());

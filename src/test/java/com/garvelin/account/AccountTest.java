@@ -108,7 +108,7 @@ public class AccountTest {
 		d.tap("login_button");
 		assertTrue(d.until(5000, () -> d.current() instanceof AppMainActivity && LoginInfo.isLogin()));
 		assertEquals(Backend.md5("new888"), user(PHONE).getString("pwd"));
-		assertEquals("new888", prefs(LoginInfo.PASS_WORD));
+		assertEquals(Backend.md5("new888"), prefs(LoginInfo.PASS_WORD));
 	}
 
 	@Test
@@ -181,7 +181,7 @@ public class AccountTest {
 		d.tap("queryLayout");
 		assertTrue(d.until(3000, () -> d.current() instanceof MydataActivity));
 		assertEquals(Backend.md5("abc999"), user(PHONE).getString("pwd"));
-		assertEquals("abc999", prefs(LoginInfo.PASS_WORD));
+		assertEquals(Backend.md5("abc999"), prefs(LoginInfo.PASS_WORD));
 	}
 
 	@Test
@@ -199,6 +199,7 @@ public class AccountTest {
 		d.tap("queryLayout");
 		assertTrue(d.until(3000, () -> d.current() instanceof MydataActivity));
 		assertEquals(Backend.md5("zz1234"), user(PHONE).getString("pwd"));
+		assertEquals(Backend.md5("zz1234"), prefs(LoginInfo.PASS_WORD));
 		assertEquals("重置密码成功！", ShadowToast.getTextOfLatestToast());
 	}
 

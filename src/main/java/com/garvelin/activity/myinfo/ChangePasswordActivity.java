@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity implements
 		cancelLoading();
 		if (event.getRetCode() == 1) {
 			SharedPreferencesHelper.putString(this, LoginInfo.PASS_WORD,
-					strquerypassword);
+					GarvelinUtil.MD5(strquerypassword));
 			this.setResult(RESULT_OK);
 			finish();
 		} else {
@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends BaseActivity implements
 		strquerypassword = et_querypassword.getText().toString().trim();
 		if (TextUtils.isEmpty(stroldpassword)) {
 			ShowToast("请输入原密码!");
-		} else if (!TextUtils.equals(stroldpassword, oldPsd)) {
+		} else if (!TextUtils.equals(GarvelinUtil.MD5(stroldpassword), oldPsd)) {
 			ShowToast("");
 			dialog.show();
 			dialog.titleText.setText("密码错误");

@@ -60,7 +60,7 @@ public class PasswordSetActivity extends	BaseActivity implements OnClickListener
 		cancelLoading();
 		if (model.getRetCode() == 1) {
 			GarvelinUtil.showMessage(this, "重置密码成功！");
-			SharedPreferencesHelper.putString(this, LoginInfo.PASS_WORD, strinputquerypsd);
+			SharedPreferencesHelper.putString(this, LoginInfo.PASS_WORD, GarvelinUtil.MD5(strinputquerypsd));
 			finish();
 		} else {
 			GarvelinUtil.showMessage(this, model.getMsg());
