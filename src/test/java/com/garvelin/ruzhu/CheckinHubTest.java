@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.garvelin.Driver;
@@ -36,6 +37,7 @@ public class CheckinHubTest {
 	@After
 	public void finish() {
 		d.finishAll();
+		Driver.backend().data.getJSONObject("pins").clear();
 	}
 
 	private Activity review(int status) {
@@ -86,8 +88,12 @@ public class CheckinHubTest {
 		d.back();
 		d.back();
 		assertTrue(d.current() instanceof SecondAuthActivity);
+		Driver.backend().data.getJSONObject("pins").put("1001", "135790");
 		d.type("gv", "123456");
-		assertTrue(d.current() instanceof MyAuthedActivity);
+		assertTrue(d.until(3000, () -> "认证密码错误".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(d.current() instanceof SecondAuthActivity);
+		d.type("gv", "135790");
+		assertTrue(d.until(3000, () -> d.current() instanceof MyAuthedActivity));
 		d.tap("btn_next");
 		assertTrue(d.current() instanceof CameraPicActivity);
 		assertEquals(1, d.current().getIntent().getIntExtra("authKey", 0));

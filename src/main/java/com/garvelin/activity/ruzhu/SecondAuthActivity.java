@@ -9,8 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvelin.activity.BaseActivity;
+import com.garvelin.common.CommonURL;
+import com.garvelin.encoder.CommonEncoder;
 import com.garvelin.gridpasswordview.GridPasswordView;
 import com.garvelin.main.R;
+import com.garvelin.model.CheckPasswordModel;
+import com.garvelin.util.GarvelinUtil;
+import com.garvelin.volley.KquRequest;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 二次认证输入密码页
@@ -23,8 +30,15 @@ public class SecondAuthActivity extends BaseActivity implements OnClickListener 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		EventBus.getDefault().register(this);
 		setContentView(R.layout.activity_authed_password);
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void initView() {
@@ -39,10 +53,9 @@ public class SecondAuthActivity extends BaseActivity implements OnClickListener 
 			
 			@Override
 			public void onChanged(String psw) {
-				// 输满6位后进入认证页
+				// 输满6位后校验密码，正确才进入认证页
 				if(psw.length()==6){
-					Intent intent=new Intent(SecondAuthActivity.this, MyAuthedActivity.class);
-					startActivity(intent);
+					checkUserPassword(psw);
 				}
 			}
 		});
@@ -68,6 +81,34 @@ public class SecondAuthActivity extends BaseActivity implements OnClickListener 
 			startActivity(new Intent(this, FindPwdActivity.class));
 		} else {
 			finish();
+		}
+	}
+
+	public void onEventMainThread(CheckPasswordModel event) {
+		cancelLoading();
+		if (event.getRetCode() == 1) {
+			Intent intent=new Intent(SecondAuthActivity.this, MyAuthedActivity.class);
+			startActivity(intent);
+		} else {
+			GarvelinUtil.showMessage(this, event.getMsg());
+			gridPwd.clearPassword();
+		}
+	}
+
+	//校验用户信息密码
+	final void checkUserPassword(String pwd) {
+		showLoading();
+		try {
+			String[] keys = {"pwd", "type"};
+			CommonEncoder commonEncoder = new CommonEncoder();
+			CheckPasswordModel baseModel = new CheckPasswordModel();
+			baseModel.setUrl(CommonURL.checkUserPassUrl);
+			baseModel.setPwd(pwd);
+			baseModel.setType("2");//用户信息密码校验
+			KquRequest request = commonEncoder.getRequest(baseModel, keys);
+			request.httpRequest(request.getType());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
