@@ -244,6 +244,28 @@ public class Driver {
 		settle(300);
 	}
 
+	/** 后端替身扣住文件上传（至多 5 秒）时点 idName：返回这一下点击占住主线程的毫秒数，在主线程上传时就是整个扣住的时间 */
+	public long tapWhileUploadHeld(String idName) {
+		Backend.Api upload = backend().apis.get("/fileserver/file/uploadother");
+		java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+		backend().apis.put("/fileserver/file/uploadother", c -> {
+			try {
+				held.await(5, java.util.concurrent.TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return upload.call(c);
+		});
+		long t = System.currentTimeMillis();
+		try {
+			click(view(idName), idName);
+			return System.currentTimeMillis() - t;
+		} finally {
+			held.countDown();
+			backend().apis.put("/fileserver/file/uploadother", upload);
+		}
+	}
+
 	private static void click(View v, String idName) {
 		if (!v.isShown()) {
 			throw new IllegalArgumentException("视图 " + idName + " 没有显示");
@@ -333,6 +355,10 @@ public class Driver {
 			if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
 				data.putExtra("data", android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888));
 			} else if (Intent.ACTION_PICK.equals(next.getAction())) {
+				// 内部存储的媒体库里只有系统图片，用户自己的照片在外部存储
+				if (android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI.equals(next.getData())) {
+					return;
+				}
 				data.setData(android.net.Uri.fromFile(new java.io.File(picture(a.getCacheDir() + "/picked.jpg"))));
 			} else if ("com.android.camera.action.CROP".equals(next.getAction())) {
 				data.putExtra("data", android.graphics.Bitmap.createBitmap(next.getIntExtra("outputX", 250),

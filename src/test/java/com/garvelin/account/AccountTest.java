@@ -151,8 +151,8 @@ public class AccountTest {
 			d.tap("rl_headportrait");
 			d.tap("iv_image");
 			d.tap(source);
-			d.tap("layout_right");
-			assertTrue(source, d.until(3000, () -> !before.equals(user(PHONE).getString("logoPath"))));
+			assertTrue(source, d.tapWhileUploadHeld("layout_right") < 3000);
+			assertTrue(source, d.until(8000, () -> !before.equals(user(PHONE).getString("logoPath"))));
 			String url = user(PHONE).getString("logoPath");
 			assertNotNull(b.files.get(url.substring(url.lastIndexOf('/') + 1)));
 			assertEquals(url, LoginInfo.UserInfoModel.getLogoPath());

@@ -156,8 +156,8 @@ public class RemarkPhotoTest {
 		d.tap("txt_selectphoto");
 		assertTrue(d.view("uplaod_img").isShown());
 		int before = Driver.backend().files.size();
-		d.tap("txt_right");
-		assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
+		assertTrue(d.tapWhileUploadHeld("txt_right") < 3000);
+		assertTrue(d.until(8000, () -> "上传成功!".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(before + 1, Driver.backend().files.size());
 		assertTrue(d.current() instanceof RemarkOrPhotoActivity);
 	}

@@ -120,11 +120,8 @@ public class HeadPortraitActivity extends BaseActivity implements
 			HeadPortraitActivity.this.finish();
 			break;
 		case R.id.layout_right:
+			// 上传完成后带上头像地址返回
 			upLaodImage(bitmap);
-			Intent intent = new Intent();
-			intent.putExtra("imgHead", imgUrl);
-			this.setResult(RESULT_OK, intent);
-			HeadPortraitActivity.this.finish();
 			break;
 
 		default:
@@ -188,28 +185,43 @@ public class HeadPortraitActivity extends BaseActivity implements
 	private void upLaodImage(Bitmap bitmap) {
 		showLoading();
 		if (bitmap != null) {
-			File uploadFile = BitmapFileSaver.save(bitmap, "1.jpg");
-			String uploadResult = ImageUploader.upload("bluehead.png",
-					uploadFile.getPath(), CommonURL.imageUploadURL);
-			Log.i("uploadResult", uploadResult);
-			GarvelinUtil.showMessage(this, "上传图片返回" + uploadResult);
-			UpLoadModel uploadModel = null;
-			if (!TextUtils.isEmpty(uploadResult)) {
-				uploadModel = JSONObject.parseObject(uploadResult,
-						UpLoadModel.class);
-			}
-			if (uploadModel != null) {
-				imgUrl = uploadModel.getResult().get(0).getBluehead();
-			}
-			Log.i("uploadResult", imgUrl);
-			if (!TextUtils.isEmpty(imgUrl)) {
-				GarvelinUtil.showMessage(this, "上传头像成功!");
-			} else {
-				GarvelinUtil.showMessage(this, "头像上传url为空！");
-			}
-			cancelLoading();
+			final File uploadFile = BitmapFileSaver.save(bitmap, "1.jpg");
+			// 主线程不能联网：在后台线程上传，结果回到主线程
+			new Thread(new Runnable() {
+				public void run() {
+					final String uploadResult = ImageUploader.upload("bluehead.png",
+							uploadFile.getPath(), CommonURL.imageUploadURL);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Log.i("uploadResult", uploadResult);
+							GarvelinUtil.showMessage(HeadPortraitActivity.this, "上传图片返回" + uploadResult);
+							UpLoadModel uploadModel = null;
+							if (!TextUtils.isEmpty(uploadResult)) {
+								uploadModel = JSONObject.parseObject(uploadResult,
+										UpLoadModel.class);
+							}
+							if (uploadModel != null) {
+								imgUrl = uploadModel.getResult().get(0).getBluehead();
+							}
+							Log.i("uploadResult", imgUrl);
+							if (!TextUtils.isEmpty(imgUrl)) {
+								GarvelinUtil.showMessage(HeadPortraitActivity.this, "上传头像成功!");
+							} else {
+								GarvelinUtil.showMessage(HeadPortraitActivity.this, "头像上传url为空！");
+							}
+							cancelLoading();
+							Intent intent = new Intent();
+							intent.putExtra("imgHead", imgUrl);
+							HeadPortraitActivity.this.setResult(RESULT_OK, intent);
+							HeadPortraitActivity.this.finish();
+						}
+					});
+				}
+			}).start();
 		} else {
 			cancelLoading();
+			this.setResult(RESULT_OK, new Intent().putExtra("imgHead", imgUrl));
+			HeadPortraitActivity.this.finish();
 		}
 
 	}

@@ -133,11 +133,23 @@ public class PhotoWallUpLaodActivity extends BaseActivity implements
 		// 上传选好的照片后关闭
 		case R.id.txt_right:
 			if (photoUri != null) {
-				String result = ImageUploader.upload("bluehead.png", photoUri.getPath(), CommonURL.imageUploadURL);
-				UpLoadModel upload = TextUtils.isEmpty(result) ? null : JSONObject.parseObject(result, UpLoadModel.class);
-				GarvelinUtil.showMessage(this, upload != null && upload.getResult() != null ? "上传成功!" : "上传失败!");
+				final String path = photoUri.getPath();
+				// 主线程不能联网：在后台线程上传，结果回到主线程后关闭
+				new Thread(new Runnable() {
+					public void run() {
+						final String result = ImageUploader.upload("bluehead.png", path, CommonURL.imageUploadURL);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								UpLoadModel upload = TextUtils.isEmpty(result) ? null : JSONObject.parseObject(result, UpLoadModel.class);
+								GarvelinUtil.showMessage(PhotoWallUpLaodActivity.this, upload != null && upload.getResult() != null ? "上传成功!" : "上传失败!");
+								finish();
+							}
+						});
+					}
+				}).start();
+			} else {
+				finish();
 			}
-			finish();
 			break;
 		case R.id.txt_shoot:
 			openCamera();
@@ -245,14 +257,14 @@ public class PhotoWallUpLaodActivity extends BaseActivity implements
 		Intent intent = null;
 
 		// Below API 19 the picker uses ACTION_GET_CONTENT, and from 19 on it uses ACTION_PICK.
-		// Both are pointed at images in internal media.
+		// Both are pointed at images in external media, where the user's photos are.
 		if (Build.VERSION.SDK_INT < 19) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*");
 		} else {
 			intent = new Intent(Intent.ACTION_PICK, null);
 		}
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				"image/*");
 		startActivityForResult(intent, REQUEST_CODE_ALBLUM);
 	}
@@ -279,8 +291,8 @@ public class PhotoWallUpLaodActivity extends BaseActivity implements
 		// 设置属性
 		intent.setDataAndType(uri, "image/*"); // 设置完Uri以后就知道了磁盘路径
 		intent.putExtra("crop", "true"); // 是否允许可以裁剪
-		intent.putExtra("aspectX", 1); // 设置X轴的比例尺
-		intent.putExtra("aspectY", 1);
+		intent.putExtra("aspectX", 380); // 设置X轴的比例尺，与输出大小相同
+		intent.putExtra("aspectY", 250);
 		// The requested crop output is 380 by 250 pixels.
 		intent.putExtra("outputX", 380);
 		intent.putExtra("outputY", 250);
