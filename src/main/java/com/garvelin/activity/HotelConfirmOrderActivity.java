@@ -27,6 +27,7 @@ import com.garvelin.dialog.ProgressDialog2;
 import com.garvelin.dialog.RoomOrderConfirmDialog;
 import com.garvelin.dialog.WarningDialog;
 import com.garvelin.handler.HotelConfirmHandler;
+import com.garvelin.listener.RefreshEndListener;
 import com.garvelin.main.R;
 import com.garvelin.model.BankCardList;
 import com.garvelin.model.CanOrderHouseResultList;
@@ -205,6 +206,8 @@ public class HotelConfirmOrderActivity extends BaseActivity {
 		/** 上拉刷新View */
 		mainview.pullListView = (PullToRefreshListView) findViewById(R.id.hoel_confirm_order_refresh_list);
 		mainview.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
+		// 没有要加载的数据：拉动后结束刷新
+		mainview.pullListView.setOnRefreshListener(new RefreshEndListener<ListView>());
 		// The labels are set only on the end proxy (false, true), so they apply to the pull-up
 		// load-more gesture.
 		mainview.pullListView.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.listview_loadmore));

@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -91,16 +91,18 @@ public class PingfenFragment extends Fragment {
   
     
     /**
-     * Both callbacks are empty, so pulling in either direction loads no data.
+     * Pulling in either direction loads no data; both callbacks only end the refresh.
      */
     class RefreshList2 implements OnRefreshListener2<ListView> {
         
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            listView.onRefreshComplete();
         }
 
         @Override
         public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+            listView.onRefreshComplete();
         }
         
     }

@@ -76,6 +76,23 @@ public class MyRoomTest {
 		opens("txt_appjy", AppyjActivity.class);
 	}
 
+	/** 早餐券、迷你吧与评分列表没有要加载的数据：刷新（打开时或拉一下）随即结束，列表不会一直显示“正在加载” */
+	@Test
+	public void listsWithNothingToLoadStopRefreshing() {
+		openHub();
+		for (String[] entry : new String[][] { { "ll_zcq", "lv_breakfastticker" }, { "ll_minibar", "lv_minibar" } }) {
+			d.tap(entry[0]);
+			d.pull(entry[1], false);
+			assertEquals(entry[1], View.GONE, ((android.view.ViewGroup) d.view(entry[1])).getChildAt(0).getVisibility());
+			d.back();
+		}
+		d.tap("txt_myinfo");
+		d.tap("txt_score");
+		assertEquals(View.GONE, ((android.view.ViewGroup) d.view("lv_data")).getChildAt(0).getVisibility());
+		d.pull("lv_data", true);
+		assertEquals(View.GONE, ((android.view.ViewGroup) d.view("lv_data")).getChildAt(2).getVisibility());
+	}
+
 	@Test
 	public void keyGuideAndRoomServices() {
 		// 续住一晚：住四晚

@@ -3,12 +3,14 @@ package com.garvelin.activity.myroom;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvelin.activity.BaseActivity;
 import com.garvelin.adapter.BreakfasttickerAdapter;
+import com.garvelin.listener.RefreshEndListener;
 import com.garvelin.main.R;
 
 /**
@@ -41,6 +43,8 @@ public class BreakfastTickerActivity extends BaseActivity implements View.OnClic
 		// BOTH allows pulling from the top and from the bottom of the list.
 		lv_breakfastticker.setMode(PullToRefreshBase.Mode.BOTH);
 		lv_breakfastticker.setAdapter(adapter);
+		// 没有要加载的数据：拉动后结束刷新
+		lv_breakfastticker.setOnRefreshListener(new RefreshEndListener<ListView>());
 
 		txt_title.setText(this.getResources().getString(R.string.txt_zcq));
 

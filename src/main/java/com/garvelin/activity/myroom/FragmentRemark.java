@@ -7,11 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvelin.adapter.RemarkAdapter;
+import com.garvelin.listener.RefreshEndListener;
 import com.garvelin.main.R;
 import com.garvelin.model.RemarkModel;
 
@@ -50,6 +52,8 @@ public class FragmentRemark extends Fragment implements View.OnClickListener {
         lv = (PullToRefreshListView) view.findViewById(R.id.lv_remark_recommend);
         // BOTH lets the list be pulled from the top and from the bottom.
         lv.setMode(PullToRefreshBase.Mode.BOTH);
+        // 没有要加载的数据：拉动后结束刷新
+        lv.setOnRefreshListener(new RefreshEndListener<ListView>());
         lv.setAdapter(adapter);
         ll_publicremark = (LinearLayout) view.findViewById(R.id.ll_publicremark);
         ll_recommend = (LinearLayout) view.findViewById(R.id.ll_recommend);

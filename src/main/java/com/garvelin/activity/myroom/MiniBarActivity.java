@@ -3,12 +3,14 @@ package com.garvelin.activity.myroom;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvelin.activity.BaseActivity;
 import com.garvelin.adapter.MinibarAdapter;
+import com.garvelin.listener.RefreshEndListener;
 import com.garvelin.main.R;
 import com.garvelin.model.GoodsModel;
 
@@ -41,6 +43,8 @@ public class MiniBarActivity extends BaseActivity implements View.OnClickListene
 		lv_minibar = (PullToRefreshListView) findViewById(R.id.lv_minibar);
 		// BOTH lets the list be pulled from either end.
 		lv_minibar.setMode(PullToRefreshBase.Mode.BOTH);
+		// 没有要加载的数据：拉动后结束刷新
+		lv_minibar.setOnRefreshListener(new RefreshEndListener<ListView>());
 		lv_minibar.setAdapter(adapter);
 
 		txt_title.setText(getResources().getString(R.string.txt_miniba));

@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvelin.activity.BaseActivity;
 import com.garvelin.adapter.PhotoDetailAdapter;
+import com.garvelin.listener.RefreshEndListener;
 import com.garvelin.main.R;
 import com.garvelin.model.RemarkModel;
 
@@ -64,6 +65,8 @@ public class PhotoDetailActivity extends BaseActivity implements
 		listview.setOnScrollListener(this);
 		// Refresh is triggered only by pulling up at the end of the list.
 		lv.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+		// 没有要加载的数据：拉动后结束刷新
+		lv.setOnRefreshListener(new RefreshEndListener<ListView>());
 		lv.setAdapter(adapter);
 		txt_title = (TextView) findViewById(R.id.header_title);
 		img_back = (ImageView) findViewById(R.id.img_back);

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvelin.activity.BaseActivity;
 import com.garvelin.adapter.RemarkDetailAdapter;
+import com.garvelin.listener.RefreshEndListener;
 import com.garvelin.main.R;
 import com.garvelin.model.RemarkModel;
 
@@ -45,6 +47,8 @@ public class RemarkDetailActivity extends BaseActivity implements
 		lv = (PullToRefreshListView) findViewById(R.id.lv_remark_detail);
 		// BOTH allows pulling down at the top and pulling up at the bottom to refresh.
 		lv.setMode(PullToRefreshBase.Mode.BOTH);
+		// 没有要加载的数据：拉动后结束刷新
+		lv.setOnRefreshListener(new RefreshEndListener<ListView>());
 		lv.setAdapter(adapter);
 		txt_title = (TextView) findViewById(R.id.header_title);
 		img_back = (ImageView) findViewById(R.id.img_back);

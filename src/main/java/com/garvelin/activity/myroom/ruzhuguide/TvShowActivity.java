@@ -3,12 +3,14 @@ package com.garvelin.activity.myroom.ruzhuguide;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.garvelin.activity.BaseActivity;
 import com.garvelin.adapter.TvshowAdapter;
+import com.garvelin.listener.RefreshEndListener;
 import com.garvelin.main.R;
 import com.garvelin.model.ChannelModel;
 
@@ -42,6 +44,8 @@ public class TvShowActivity extends BaseActivity implements View.OnClickListener
 		lv_tvshow = (PullToRefreshListView) findViewById(R.id.lv_tvshow);
 		// Allows pulling from both the top and the bottom of the list.
 		lv_tvshow.setMode(PullToRefreshBase.Mode.BOTH);
+		// 没有要加载的数据：拉动后结束刷新
+		lv_tvshow.setOnRefreshListener(new RefreshEndListener<ListView>());
 		lv_tvshow.setAdapter(adapter);
 
 		txt_title.setText(getResources().getString(R.string.txt_tvshow));
