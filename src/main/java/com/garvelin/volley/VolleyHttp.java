@@ -81,8 +81,9 @@ public class VolleyHttp {
         // KquRequest is not used here.
         KqzConstant.imageLoader.get(
                 url,
-                kqzRequest.getImageListener(), R.dimen.image_thumb_width,
-                R.dimen.image_thumb_height);
+                kqzRequest.getImageListener(),
+                KqzConstant.context.getResources().getDimensionPixelSize(R.dimen.image_thumb_width),
+                KqzConstant.context.getResources().getDimensionPixelSize(R.dimen.image_thumb_height));
     }
 
     /**

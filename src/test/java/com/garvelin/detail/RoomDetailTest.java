@@ -12,6 +12,10 @@ import com.garvelin.Driver;
 import com.garvelin.activity.HotelCalenderPriceActivity;
 import com.garvelin.activity.HotelRoomDetailActivity;
 import com.garvelin.activity.HousePhotoActivity;
+import com.garvelin.main.R;
+import com.garvelin.volley.KquRequest;
+import com.garvelin.volley.RequestType;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 一间房：照片、设施、政策、故事；按日的房价日历；全屏看照片 */
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +122,27 @@ public class RoomDetailTest {
 		} finally {
 			house.put("jingguan", "城景");
 		}
+	}
+
+	/** 房间的图片按缩略图的大小（dimen 换成像素）解码，大图不会原样解码 */
+	@Test
+	public void roomPicturesAreDecodedAtThumbnailSize() throws Exception {
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+		Driver.backend().files.put("big-room.png", png.toByteArray());
+		android.graphics.Bitmap[] got = new android.graphics.Bitmap[1];
+		KquRequest request = new KquRequest(Driver.backend().fileUrl("big-room.png"));
+		request.setImageListener(new ImageLoader.ImageListener() {
+			public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+				got[0] = response.getBitmap();
+			}
+
+			public void onErrorResponse(com.android.volley.VolleyError error) {
+			}
+		});
+		request.httpRequest(RequestType.imageRequest);
+		assertTrue(d.until(5000, () -> got[0] != null));
+		int width = RuntimeEnvironment.getApplication().getResources().getDimensionPixelSize(R.dimen.image_thumb_width);
+		assertTrue(got[0].getWidth() + " > " + width, got[0].getWidth() <= width);
 	}
 }
