@@ -77,6 +77,9 @@ public class HotelCalenderActivity extends BaseActivity {
 					ruzhuCalenderText.setText("入住："+DateUtilFormat.dateFormatYMD(date));
 					// Stored only if formatting did not throw.
 					ruzhuCalender = date;
+					// 重选入住后离店要再选：之前返回的日期作废
+					lidianCalender = null;
+					setResult(RESULT_CANCELED);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -90,7 +93,7 @@ public class HotelCalenderActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 				// The result is set only on a check-out pick once a check-in exists. Picking
-				// check-in afterwards does not update it, and setResult does not close the screen.
+				// check-in afterwards withdraws it, and setResult does not close the screen.
 				if(ruzhuCalender != null && lidianCalender != null){
 					Intent intent = new Intent();
 					intent.putExtra("ruzhuDate", ruzhuCalender);

@@ -56,6 +56,22 @@ public class HotelInforTest {
 		assertTrue(d.until(5000, () -> d.screen().contains("g_salary_now \"¥288\"")));
 	}
 
+	/** 选了入住、离店，又选一个新的入住就回来：入住离店没有配成一对，酒店页仍是原来的日期 */
+	@Test
+	public void aNewCheckInWithoutItsCheckOutChangesNothing() {
+		LocalDate mon = Steps.monday();
+		Steps.hotel(d, "cs001", mon, mon.plusDays(1));
+		String dates = Steps.text(d, "calender_text");
+		d.tap("price_calender_layout");
+		LocalDate sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);
+		for (int day : new int[] { 3, 6, 8 }) {
+			d.item("calender_view", 7 + (int) ChronoUnit.DAYS.between(sunday, mon.plusDays(day)));
+		}
+		d.back();
+		d.settle(500);
+		assertEquals(dates, Steps.text(d, "calender_text"));
+	}
+
 	@Test
 	public void aRoomBookedForOneOfTheNightsIsNotOffered() {
 		// o9001 从昨天起住 h1001 三晚
