@@ -42,6 +42,10 @@ public class OpenDoorService extends Service
 	 * 是否开始扫描
 	 */
 	public boolean isSerch = false;
+	/**
+	 * 自动搜索线程：一个服务只开一个，服务销毁时置空，线程随之结束
+	 */
+	private volatile Thread scanThread;
 
 	@Override
 	public IBinder onBind(Intent intent)
@@ -84,7 +88,7 @@ public class OpenDoorService extends Service
 		{
 			bluetoothLeService.b();
 		}
-		
+		scanThread = null;
 	}
 
 	@Override
@@ -99,8 +103,7 @@ public class OpenDoorService extends Service
 	public void onStart(Intent intent, int startId)
 	{
 		Log.e(TAG, "onStart() ");
-		// Each onStart call starts another ScanDeviceThread, and every such thread loops for the
-		// life of the process.
+		// Each onStart call rearms scanning; the one ScanDeviceThread loops until onDestroy.
 		startScanDevice(true);
 		super.onStart(intent, startId);
 	}
@@ -141,7 +144,7 @@ public class OpenDoorService extends Service
 			// Polls once a second. A scan starts only when isSerch is set, the BLE service is
 			// bound, and both the saved mac and lock code are non-empty. isSerch is cleared once a
 			// scan has started (not while Bluetooth is still turning on); message -300 sets it again.
-			while (true)
+			while (scanThread == Thread.currentThread())
 			{// 根据是否需要搜索设备的标志开启自动搜索设备
 				String valueMac = GarvelinApplication.getApplication().getSPValue("sp_blueMac");
 				String valueBlueLockCode = GarvelinApplication.getApplication().getSPValue("sp_blueLockCode");
@@ -181,7 +184,11 @@ public class OpenDoorService extends Service
 	{
 		// Set before the thread starts, so its first pass can already begin a scan.
 		isSerch = true;
-		new Thread(new ScanDeviceThread()).start();// 开启线程
+		if (scanThread == null)
+		{
+			scanThread = new Thread(new ScanDeviceThread());
+			scanThread.start();// 开启线程
+		}
 	}
 
 	/**

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.fsrk.blesdk.BluetoothLeService;
@@ -22,6 +24,7 @@ import com.garvelin.activity.AppMainActivity;
 import com.garvelin.activity.opendoor.OpenDoorActivity;
 import com.garvelin.common.BluetoothCommon;
 import com.garvelin.common.LoginInfo;
+import com.garvelin.common.OpenDoorService;
 
 /** 开房门：登录带回房间门锁，开门服务找到门锁、发开门密码，开门后自动关门；密码不对时门锁拒绝 */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,36 @@ public class DoorTest {
 				&& "开门密码错误，请联系前台".equals(((TextView) d.view("txt_connecting")).getText().toString())));
 		assertFalse(d.view("layout_btn").isShown());
 		assertFalse(BluetoothLeService.doorOpen);
+	}
+
+	/** 开门服务再被启动也只有一个扫描线程，服务销毁后它随之结束 */
+	@Test
+	public void theServiceScansOnOneThreadUntilItIsDestroyed() {
+		// 登录后应用已起了开门服务，蓝牙服务绑到门锁替身
+		login(d, () -> {});
+		d.settle(300);
+		int before = scanThreads();
+		ServiceController<OpenDoorService> service = Robolectric.buildService(OpenDoorService.class).create();
+		service.startCommand(0, 1);
+		service.startCommand(0, 2);
+		assertTrue(d.until(2000, () -> scanThreads() > before));
+		d.settle(300);
+		assertEquals(before + 1, scanThreads());
+		service.destroy();
+		assertTrue(d.until(3000, () -> scanThreads() == before));
+	}
+
+	private static int scanThreads() {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().equals(OpenDoorService.class.getName() + "$ScanDeviceThread")) {
+					n++;
+					break;
+				}
+			}
+		}
+		return n;
 	}
 
 	@Test
