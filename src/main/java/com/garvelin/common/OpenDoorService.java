@@ -18,7 +18,6 @@ import android.util.Log;
 import cn.fsrk.blesdk.BluetoothLeService;
 import cn.fsrk.blesdk.b_2;
 
-import com.garvelin.activity.BaseActivity;
 import com.garvelin.activity.opendoor.OpenDoorActivity;
 import com.garvelin.main.GarvelinApplication;
 
@@ -120,8 +119,7 @@ public class OpenDoorService extends Service
 			bluetoothLeService = ((BluetoothLeService.a_2) service).a();
 			if (!bluetoothLeService.a())
 			{
-				BaseActivity activity = (BaseActivity) getApplicationContext();
-				activity.finish();
+				stopSelf();
 			}
 		}
 

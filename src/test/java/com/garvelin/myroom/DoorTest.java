@@ -6,7 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import cn.fsrk.blesdk.BluetoothLeService;
 
@@ -110,6 +117,24 @@ public class DoorTest {
 		assertEquals(before + 1, scanThreads());
 		service.destroy();
 		assertTrue(d.until(3000, () -> scanThreads() == before));
+	}
+
+	/** 蓝牙服务初始化失败（它拿不到蓝牙）：开门服务自行停下，应用不崩 */
+	@Test
+	public void theServiceStopsItselfWhenTheBluetoothServiceFailsToStart() {
+		Application app = RuntimeEnvironment.getApplication();
+		BluetoothLeService noBluetooth = new BluetoothLeService();
+		ReflectionHelpers.callInstanceMethod(ContextWrapper.class, noBluetooth, "attachBaseContext",
+				ClassParameter.from(Context.class, new ContextWrapper(app) {
+					@Override
+					public Object getSystemService(String name) {
+						return BLUETOOTH_SERVICE.equals(name) ? null : super.getSystemService(name);
+					}
+				}));
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BluetoothLeService.class),
+				new ComponentName(app, BluetoothLeService.class), noBluetooth.onBind(null));
+		ServiceController<OpenDoorService> service = Robolectric.buildService(OpenDoorService.class).create();
+		assertTrue(shadowOf(service.get()).isStoppedBySelf());
 	}
 
 	private static int scanThreads() {
